@@ -1,0 +1,47 @@
+package app.cache;
+
+import android.support.v4.c.c_2;
+
+/**
+ * Size-bounded cache where each entry counts as one unit, so size is an entry count.
+ */
+public abstract class MemoryCache<K, V> {
+
+	protected c_2<K, V> cache2;
+
+	public MemoryCache(int size) {
+		cache2 = new SizedLruCache(this, size);
+	}
+
+	public final V get(K key) {
+		return cache2.a(key);
+	}
+
+	public final void clear() {
+		synchronized (cache2) {
+			cache2.a_5();
+		}
+	}
+
+	public final boolean containsKey(K imageProvider) {
+		return get(imageProvider) != null;
+	}
+
+	/**
+	 * Keeps the first value stored for a key; a later put for the same key is ignored. Failures
+	 * are printed, not thrown.
+	 */
+	public void put(K imagePr, V bitmap) {
+		try {
+			// The check and the insert share one lock so two threads cannot both insert.
+			synchronized (cache2) {
+				if (get(imagePr) == null) {
+					cache2.a(imagePr, bitmap);
+				}
+			}
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+	}
+
+}

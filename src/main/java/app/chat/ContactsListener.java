@@ -1,0 +1,8 @@
+package app.chat;
+
+/**
+ * Listener set on a {@link ContactsPage}.
+ */
+public interface ContactsListener {
+
+}

@@ -1,0 +1,8 @@
+package app.chat;
+
+/**
+ * Marker type with no methods.
+ */
+public interface MessageSink {
+
+}

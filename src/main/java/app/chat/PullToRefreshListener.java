@@ -1,0 +1,27 @@
+package app.chat;
+
+import app.messaging.ServiceLocator;
+import eu.erikw.c_2;
+
+/**
+ * Pull-to-refresh loads messages only when a chatId is set.
+ */
+final class PullToRefreshListener implements c_2 {
+	final MessagesScreen screen;
+	PullToRefreshListener(MessagesScreen messagesScreen){
+		screen = messagesScreen;
+				
+	}
+	@Override
+	public void a() {
+		try {
+			if (screen.chatId!= null) {
+				ServiceLocator.getInstance().loadMessages(
+						screen.chatId, new LoadCompleteCallback(screen ));
+			}
+		}
+		catch (Throwable t) {
+			t.printStackTrace();
+		}
+	}
+}

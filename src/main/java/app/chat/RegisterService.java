@@ -1,0 +1,11 @@
+package app.chat;
+
+import android.app.Activity;
+
+public interface RegisterService {
+
+    /**
+     * Returns 0 on success, otherwise an error code.
+     */
+    public int registerUsername(String username, String password, Activity activity);
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Identificador de tela
+ */
+public interface ScreenMarker {
+}

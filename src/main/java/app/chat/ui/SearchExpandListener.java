@@ -1,0 +1,11 @@
+package app.chat.ui;
+
+/**
+ * Receives expand and collapse events from ExpandableSearchView.
+ */
+public interface SearchExpandListener {
+
+	void onExpanded();
+	void onCollapsed();
+
+}

@@ -1,0 +1,158 @@
+package app.chat2;
+
+import app.messaging.ServiceLocator;
+import java.util.ArrayList;
+import java.util.Map;
+import org.c.a_2;
+import org.c.c_2;
+
+final public class Conversation {
+
+	public String getSnippetAuthor() {
+		return snippetAuthor;
+	}
+
+	private String participantNames;
+	private String[] recipients;
+	private int messageCount;
+	private int unreadCount;
+	private String snippet;
+	private String snippetAuthor;
+	private String threadId;
+	private int updatedTime;
+
+	private boolean dirty = false;
+
+	/**
+	 * Returns null for more than two recipients or on any parse failure; contacts must hold every
+	 * recipient uid other than the current user.
+	 */
+	public static Conversation fromJson(final c_2 jsonObject,
+			Map<String, Friend> contacts) {
+		Conversation n = null;
+		try {
+			n = new Conversation();
+			if (jsonObject != null) {
+				n.threadId = jsonObject.a("thread_id", "");
+				String jsa = jsonObject.b_5("recipients");
+				a_2 jsonArray = new a_2(jsa);
+				final int len = jsonArray.a_4();
+				
+				if(len > 2)
+					return null;
+
+				// Extract target(s)
+				ArrayList<String> targets = new ArrayList<String>();
+				String recipientCombo = "";
+				UserInfo me = ServiceLocator.getInstance().getCurrentUser();
+				String myUid = null;
+				if (me != null)
+					myUid = me.getUid();
+
+				// Collects at most two recipients, skipping the current user; with no current user
+				// nothing is collected.
+				for (int i = 0; i < len && targets.size() < 2 ; i++) {
+					String uid = null;
+					Exception error = null;
+
+					try {
+						uid = jsonArray.b_5(i);
+					} catch (Exception e) {
+						error = e;
+					}
+
+					if (error != null) {
+						error.printStackTrace();
+						uid = null;
+					}
+
+					// Falls back to reading the entry as a number when it is not a string, for
+					// example 42 becomes "42".
+					if (uid == null) {
+						try {
+							uid = String.valueOf(jsonArray.b(i));
+						} catch (Exception e) {
+							e.printStackTrace();
+							uid = null;
+						}
+					}
+					if ((myUid != null) && (!uid.equalsIgnoreCase(myUid))) {
+						targets.add(uid);
+						recipientCombo = recipientCombo.concat(", "
+								+ contacts.get(uid).getName());
+					}
+				}
+
+				// Each name is appended as ", name", so the first leading comma is dropped; the
+				// leading space stays.
+				if (recipientCombo.startsWith(",")) {
+					recipientCombo = recipientCombo.substring(1);
+				}
+
+				// Participant names summary
+				String participantNamesSummary = recipientCombo;
+
+				// Only reachable with len at most 2 after the earlier return, so no "+ n" suffix
+				// is added.
+				if (len > 2) {
+					participantNamesSummary = participantNamesSummary
+							.concat(" + " + (len - 2));
+				}
+
+				String[] recipients = new String[targets.size()];
+				for (int i = 0; i < recipients.length; i++) {
+					recipients[i] = targets.get(i);
+				}
+
+				n.participantNames = participantNamesSummary;
+				n.recipients = recipients;
+				// Missing count, text and time fields default to 0 or the empty string.
+				n.messageCount = jsonObject.a("message_count", 0);
+				n.unreadCount = jsonObject.a("unread", 0);
+				n.snippet = jsonObject.a("snippet", "");
+				n.snippetAuthor = jsonObject.a("snippet_author", "");
+				n.updatedTime = jsonObject.a("updated_time", 0);
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			n = null;
+		}
+
+		return n;
+	}
+
+	public final int getUnreadCount() {
+		return unreadCount;
+	}
+
+	public final String getThreadId() {
+		return threadId;
+	}
+
+	public final void markDirty() {
+		dirty = true;
+	}
+
+	public final void setSnippet(String para) {
+		snippet = para;
+	}
+
+	public final String[] getRecipients() {
+		return recipients;
+	}
+
+	public final int getUpdatedTime() {
+		return updatedTime;
+	}
+
+	public final String getSnippet() {
+		return snippet;
+	}
+
+	public final String getParticipantNames() {
+		return participantNames;
+	}
+
+}

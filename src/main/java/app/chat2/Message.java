@@ -1,0 +1,91 @@
+package app.chat2;
+
+import org.c.c_2;
+
+public final class Message {
+	public Message() {
+
+	}
+
+	private String authorId;
+	private String body;
+	private String messageId;
+	private boolean read = false;
+
+	private long createdTime;
+	private boolean sent = false;
+
+	public final long getCreatedTime() {
+		return createdTime;
+	}
+
+	public final String getAuthorId() {
+		return authorId;
+	}
+
+	public final void setCreatedTime(long createdTime) {
+		this.createdTime = createdTime;
+	}
+
+	public final void setAuthorId(String authorId) {
+		this.authorId = authorId;
+	}
+
+	public final void setRead(boolean read) {
+		this.read = read;
+	}
+
+	public final boolean isRead() {
+		return read;
+	}
+
+	public final String getBody() {
+		return body;
+	}
+
+	public final void setBody(String bd) {
+		body = bd;
+	}
+
+	// Builds a Message from a JSON object, or null on failure
+	public static Message fromJson(final c_2 jsonObject) {
+		Message n = null;
+		try {
+			n = new Message();
+			if (jsonObject != null) {
+				n.authorId = jsonObject.a("author_id", "");
+				n.messageId = jsonObject.a("message_id", "");
+				n.createdTime = jsonObject.b("created_time");
+				n.body = jsonObject.a("body", "");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			n = null;
+		}
+
+		return n;
+	}
+
+	public final void setSent(boolean s) {
+		sent = s;
+	}
+
+	public final boolean isSent() {
+		return sent;
+	}
+
+	/**
+	 * Equal when message id and creation time both match; a null messageId throws here.
+	 */
+	@Override
+	public final boolean equals(Object m) {
+		if (m instanceof Message) {
+			if (messageId.equals(((Message) m).messageId)
+					&& (createdTime == ((Message) m).createdTime))
+				return true;
+		}
+
+		return false;
+	}
+
+}

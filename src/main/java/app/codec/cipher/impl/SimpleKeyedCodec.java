@@ -1,0 +1,52 @@
+package app.codec.cipher.impl;
+
+import app.codec.cipher.Cipher;
+import app.codec.cipher.CipherException;
+
+public final class SimpleKeyedCodec implements Cipher {
+
+    private byte[] key;
+
+    public SimpleKeyedCodec(byte[] aKey) {
+        super();
+
+        key = null;
+
+        key = aKey;
+    }
+
+    @Override
+    public final byte[] decrypt(byte[] input) throws CipherException {
+        try {
+            org.b.a.b_2 cipherEngine
+                    = new org.b.a.c.b_2(new org.b.a.c.a_2(new org.b.a.b.c_2()));
+            cipherEngine.a(false, new org.b.a.d.a_2(key));
+
+            byte[] output = new byte[cipherEngine.b(input.length)];
+            cipherEngine.a(output,
+                    cipherEngine.a(input, 0, input.length, output));
+
+            return output;
+        } catch (Exception ex) {
+            throw new CipherException("");
+        }
+    }
+
+    @Override
+    public final byte[] encrypt(byte[] input) throws CipherException {
+        try {
+            org.b.a.b_2 cipherEngine
+                    = new org.b.a.c.b_2(new org.b.a.c.a_2(new org.b.a.b.c_2()));
+            cipherEngine.a(true, new org.b.a.d.a_2(key));
+
+            byte[] output = new byte[cipherEngine.b(input.length)];
+            cipherEngine.a(output,
+                    cipherEngine.a(input, 0, input.length, output));
+
+            return output;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            throw new CipherException("");
+        }
+    }
+}

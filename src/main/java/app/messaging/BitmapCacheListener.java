@@ -1,0 +1,28 @@
+package app.messaging;
+
+import android.graphics.Bitmap;
+
+import com.facebook.widget.SetBitmapListener;
+
+/**
+ * Bitmap listener backed by the data manager's bitmap cache.
+ */
+final class BitmapCacheListener implements SetBitmapListener {
+
+  final DataManager data;
+  BitmapCacheListener(DataManager data) {
+    this.data = data;
+  }
+
+  @Override
+  public final Bitmap getFromCache(String u) {
+    // A cache miss and a null URL both return null.
+    return data.loadBitmap(u);
+  }
+
+  @Override
+  public final void onSetImageBitmap(String u, Bitmap b) {
+    data.cacheBitmap(u, b);
+  }
+
+}

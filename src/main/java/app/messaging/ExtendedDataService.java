@@ -1,0 +1,9 @@
+package app.messaging;
+
+/**
+ * Extension to the base DataService interface
+ *
+ */
+
+public interface ExtendedDataService extends DataService {
+}

@@ -1,0 +1,80 @@
+package app.messaging;
+
+import app.cache.MemoryCache;
+
+import java.util.Set;
+
+/**
+ * Adds locking around cache2 to the inherited cache. A null cache2 makes synchronized throw, so
+ * these methods print the error and return 0 or null.
+ */
+public final class LruMap<K, V> extends MemoryCache<K, V>
+{
+	public LruMap (int capacity)
+	{
+		super (capacity);
+	}
+	
+	@SuppressWarnings("unused")
+	public final int currentSize ()
+	{
+		try
+		{
+			synchronized (cache2)
+			{
+				// Get size
+				int sz = cache2 != null?cache2.size ():0;
+				return sz;
+			}
+		}
+		catch (Throwable e)
+		{
+			e.printStackTrace ();
+		}
+		
+		return 0;
+	}
+	
+	@SuppressWarnings("unused")
+	public final Set<K> snapshotKeys () 
+	{
+		try
+		{
+			synchronized (cache2)
+			{
+				// Keys come from a snapshot, so later puts are not reflected in the returned set.
+				Set<K> keys = cache2 != null?cache2.snapshot ().keySet ():null;
+				return keys;
+			}
+		}
+		catch (Throwable e)
+		{
+			e.printStackTrace ();
+		}
+		
+		return null;
+	}
+	
+	public final void put2 (K key, V value)
+	{
+		put (key, value);
+	}
+	
+	@Override
+	public final void put (K key, V value)
+	{
+		try
+		{
+			// Get exclusive lock
+			synchronized (cache2)
+			{
+				// Add to collection
+				cache2.put (key, value);
+			}
+		}
+		catch (Throwable e)
+		{
+			e.printStackTrace ();
+		}
+	}
+}

@@ -1,0 +1,357 @@
+package app.messaging;
+
+import app.chat2.Lookup;
+
+import java.util.HashMap;
+
+/**
+ * Manages a single XMPP connection to chat.facebook.com and one active chat, with chats cached per
+ * user id.
+ */
+public final class XmppChatLookup implements Lookup
+{
+	public org.jivesoftware.smack.c_2 activeChat = null;
+	public String currentUser = null;
+	public HashMap<String, org.jivesoftware.smack.c_2> chatsByUser = null;
+	
+	private org.jivesoftware.smack.an connection;
+	private boolean connecting = false;
+	
+	public XmppChatLookup ()
+	{
+		// Initialize
+		connecting = false;
+		chatsByUser = new HashMap<String, org.jivesoftware.smack.c_2> ();
+	}
+	
+	/**
+	 * Returns 0 on success, 1025 when configuration fails and 1026 when connecting fails; an
+	 * existing connection is reused.
+	 */
+	private int connect ()
+	{
+		int v = 0;
+		
+		/*
+		 * chat.facebook.com
+		 * 
+		 * Setup connection
+		 */
+		if (connection == null)
+		{
+			try 
+			{
+				// Configure connection to facebook
+				org.jivesoftware.smack.j config = new org.jivesoftware.smack.j ("chat.facebook.com");
+				config.b_4 ();
+				config.a (org.jivesoftware.smack.k.enabled);
+				
+				// Create connector
+				connection = new org.jivesoftware.smack.an (config);
+				
+				// Register facebook SASL mechanism
+				org.jivesoftware.smack.aj.a ("X-FACEBOOK-PLATFORM", SASLXFacebookPlatformMechanism.class);
+				org.jivesoftware.smack.aj.a ("X-FACEBOOK-PLATFORM", 0);
+			}
+			catch (Throwable e)
+			{
+				e.printStackTrace ();
+				
+				return 1025;
+			}
+		}
+		
+		/*
+		 * Connect to service
+		 */
+		if (connection != null && !connection.a_11 ())
+		{
+			try 
+			{
+				connection.f_3 ();
+			}
+			catch (Throwable e)
+			{
+				e.printStackTrace ();
+				
+				v = 1026;
+			}
+		}
+		
+		return v;
+	}
+	
+	/**
+	 * Returns 0 when a chat opened, 1021 when it could not be created and 1020 when it could not
+	 * be stored.
+	 */
+	private int openChat (String userId)
+	{
+		// Store new user id
+		currentUser = null;
+		currentUser = userId;
+		
+		// Create message listener
+		XmppConnectionListener listener = new XmppConnectionListener (this);
+		
+		// Create chat with user
+		org.jivesoftware.smack.c_2 chat = null;
+		try
+		{
+			// The address is built as "-" + userId + "@chat.facebook.com".
+			String uid = "-" + userId + "@chat.facebook.com";
+			
+			chat = connection.a_8 ().a (uid, listener);
+		}
+		catch (Exception e) 
+		{
+			e.printStackTrace ();
+		}
+		
+		int v = 0;
+		if (chat == null)
+		{
+			v = 1021;
+		}
+		else
+		{
+			if (chat != null)
+			{
+				try
+				{
+					// Remove listener
+					chat.b (listener);
+					
+					// Link to map to encourage reuse
+					chatsByUser.put (userId, chat);
+					
+					// Active
+					activeChat = chat;
+					
+					return 0;
+				}
+				catch (Throwable e)
+				{
+					e.printStackTrace ();
+				}
+			}
+			
+			v = 1020;
+		}
+		
+		return v;
+	}
+
+	/**
+	 * Sends through the active chat, falling back to the cached chat of currentUser. Returns 1019
+	 * with no chat and 1018 when sending throws.
+	 */
+	@Override
+	public final int findId (String id) 
+	{
+		int v = 0;
+
+		try
+		{
+			// Restore active chat
+			if (activeChat == null && currentUser != null)
+			{
+				activeChat = chatsByUser.get (currentUser);
+			}
+			
+			if (activeChat != null)
+			{
+				// Send to chat
+				activeChat.a (id);
+			}
+			else
+			{
+				// No active chat
+				v = 1019;
+			}
+		}
+		catch (Throwable e)
+		{
+			e.printStackTrace ();
+			
+			v = 1018;
+		}
+
+		return v;
+	}
+	
+	/**
+	 * Reuses a cached chat after clearing its listeners and sending an empty message; otherwise
+	 * opens a new chat.
+	 */
+	@Override
+	public final int findIdWith (String id, MarkerInterface marker) 
+	{
+		// Reuse existing chat if available
+		if (chatsByUser.containsKey (id))
+		{
+			try
+			{
+				activeChat = chatsByUser.get (id);
+			}
+			catch (Throwable e)
+			{
+				e.printStackTrace ();
+			}
+			
+			try
+			{
+				if (activeChat != null)
+				{
+					// Remove all listeners
+					try
+					{
+						if (activeChat != null)
+						{
+							for (org.jivesoftware.smack.n listener: activeChat.a ())
+							{
+								try
+								{
+									activeChat.b (listener);
+								}
+								catch (Exception ex) { }
+							}
+						}
+					}
+					catch (Throwable ex) { }
+					
+					// Send empty message
+					activeChat.a ("");
+					
+					return 0;
+				}
+			}
+			catch (Throwable e)
+			{
+				e.printStackTrace ();
+			}
+		}
+		
+		return openChat (id);
+	}
+
+	/**
+	 * The connecting flag blocks reentrant attempts; a call made while connecting or already ready
+	 * returns 0. Codes 1030 to 1032 mark login and setup steps that failed.
+	 */
+	@Override
+	public final int findIdByName (String userId, String secret) 
+	{
+		int v = 0;
+		
+		if (!isReady ())
+		{
+			if (!connecting)
+			{
+				// Set flag
+				connecting = true;
+				
+				try 
+				{
+					/*
+					 * Setup connection to service
+					 */
+					int r = connect ();
+					if (r != 0)
+					{
+						return r;
+					}
+					
+					/*
+					 * Login
+					 */
+					if (connection != null && !connection.b_6 ())
+					{
+						try 
+						{
+							// Authenticate
+							connection.a (userId, secret);
+						} 
+						catch (org.jivesoftware.smack.ao e) 
+						{
+							e.printStackTrace ();
+							
+							return 1030;
+						}
+					}
+					
+					// Throw error
+					if (!isReady ())
+					{
+						return 1031;
+					}
+					
+					try 
+					{
+						connection.a_12 ();
+					} 
+					catch (Exception e) 
+					{
+						e.printStackTrace ();
+						
+						return 1032;
+					}
+					
+					// Send available ping
+					org.jivesoftware.smack.c.n available = org.jivesoftware.smack.c.n.available;
+					try 
+					{
+						org.jivesoftware.smack.c.l presence = new org.jivesoftware.smack.c.l (available);
+						connection.a ((org.jivesoftware.smack.c.j) presence);
+					} 
+					catch (Exception e) 
+					{
+						e.printStackTrace ();
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace ();
+					
+					v = 1032;
+				}
+				finally
+				{
+					// Cleared on every exit, including the early returns above.
+					connecting = false;
+				}
+			}
+		}
+		
+		return v;
+	}
+	
+	/**
+	 * Ready means connected and authenticated; any exception reads as not ready.
+	 */
+	@Override
+	public final boolean isReady () 
+	{
+		boolean ready = false;
+		
+		try 
+		{
+			if (connection != null && connection.a_11 () && connection.b_6 ())
+			{
+				ready = true;
+			}
+		} 
+		catch (Exception e) 
+		{
+			
+		}
+		
+		
+		return ready;
+	}
+	
+	@Override
+	public final void reset ()
+	{
+	}
+}

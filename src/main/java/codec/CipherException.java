@@ -1,0 +1,8 @@
+package codec;
+
+final class CipherException extends Exception {
+
+	public CipherException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,4 @@
+package codec;
+
+final class CipherMarker {
+}

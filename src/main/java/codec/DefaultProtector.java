@@ -1,0 +1,54 @@
+package codec;
+
+import android.content.Context;
+
+import contract.Protector;
+import contract.ThrowingFunction;
+
+public final class DefaultProtector implements Protector {
+
+	private TransformCodec codec = null;
+
+	private int initialize(Context context) {
+		new IdReaderFactory();
+		ThrowingFunction reader = new AndroidIdReader();
+		try {
+			Object id = reader.apply(context);
+			this.codec = new TransformCodec(this, (byte) 0);
+			this.codec.configure(id);
+			return 0;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		} catch (Throwable ex) {
+			ex.printStackTrace();
+		}
+		return -1;
+	}
+
+	@Override
+	public final int init(Context context) {
+		return initialize(context);
+	}
+
+	@Override
+	public final Object encode(Object value)
+			throws Exception {
+		try {
+			String s = this.codec.encode((String) value);
+			return s;
+		} catch (Throwable t) {
+			throw new Exception();
+		}
+	}
+
+	@Override
+	public final Object decode(Object value)
+			throws Exception {
+		try {
+			String s = this.codec.decode((String) value);
+			return s;
+		} catch (Throwable t) {
+			throw new Exception();
+		}
+	}
+}

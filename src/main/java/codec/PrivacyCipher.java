@@ -1,0 +1,6 @@
+package codec;
+
+import contract.StringCipher;
+
+public abstract interface PrivacyCipher extends StringCipher {
+}

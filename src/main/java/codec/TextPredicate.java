@@ -1,0 +1,6 @@
+package codec;
+
+import contract.Predicate;
+
+public abstract interface TextPredicate extends Predicate {
+}

@@ -1,0 +1,6 @@
+package contract;
+
+public abstract interface ObjectFactory {
+
+	public abstract Object create(Object argument);
+}

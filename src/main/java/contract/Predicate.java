@@ -1,0 +1,6 @@
+package contract;
+
+public abstract interface Predicate {
+
+	public abstract boolean test(Object value);
+}

@@ -1,0 +1,6 @@
+package contract;
+
+public abstract interface ThrowingFunction {
+
+	public abstract Object apply(Object input) throws Exception;
+}

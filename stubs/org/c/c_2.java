@@ -81,7 +81,14 @@ public class c_2 extends JSONObject {
 		return check(() -> getBoolean(key));
 	}
 
-	public final a_2 a_12(String key) throws b_2 {
-		return new a_2(check(() -> getJSONArray(key)).toString());
+	/**
+	 * FqlFriendsLoader calls this outside any try, so a failure here is unchecked.
+	 */
+	public final a_2 a_12(String key) {
+		try {
+			return new a_2(getJSONArray(key).toString());
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

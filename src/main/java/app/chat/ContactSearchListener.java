@@ -43,8 +43,8 @@ final class ContactSearchListener implements SearchView.OnQueryTextListener {
 			ContactsPage aPage = screen.presenter;
 			Toast.makeText(aPage.getActivity(), aPage.getString(R.string.msg_aguarde),
 					Toast.LENGTH_LONG).show();
-			ServiceLocator services = ServiceLocator.getInstance();
-			services.searchContacts(query, new ContactsSearchListener(aPage));
+			app.messaging.DataService services = ServiceLocator.getInstance();
+			services.addThread(query, new ContactsSearchListener(aPage));
 			try {
 				ExpandableSearchView sv = screen.searchMenu.getSearchView();
 				// Failures while saving the search view are ignored so the search still runs.

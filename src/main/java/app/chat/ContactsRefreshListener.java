@@ -27,7 +27,7 @@ final class ContactsRefreshListener implements LoadMoreListener {
                 exception.printStackTrace();
             }
         } else {
-            ServiceLocator.getInstance().syncContacts(
+            ServiceLocator.getInstance().fetchThreads(
                     new ContactsFetchListener(contactsPage));
         }
     }

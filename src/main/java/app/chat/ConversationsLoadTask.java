@@ -36,7 +36,7 @@ final class ConversationsLoadTask extends AsyncTask<Void, Void, Void> {
 		} else if (!refreshListener.conversationsPage.loadingConversations) {
 			// The flag is set before the request; ConversationsLoadListener clears it.
 			refreshListener.conversationsPage.loadingConversations = true;
-			ServiceLocator.getInstance().loadConversations(
+			ServiceLocator.getInstance().removeItem(
 					new ConversationsLoadListener(this));
 		}
 	}

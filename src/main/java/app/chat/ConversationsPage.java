@@ -70,7 +70,7 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
         if (!syncing) {
             syncing = true;
             relay = new CallbackRelay(this, callback);
-            ServiceLocator.getInstance().refreshConversations(relay);
+            ServiceLocator.getInstance().addItem(relay);
         }
     }
 
@@ -138,7 +138,7 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
             // Before bindViews the list does not exist, so this is skipped.
             if (initialized) {
                 conversations.clear();
-                conversations.addAll(ServiceLocator.getInstance().getConversations());
+                conversations.addAll(ServiceLocator.getInstance().getItems());
                 try {
                     // Showing the list is posted to the UI thread, while the notify below runs on
                     // the calling thread.

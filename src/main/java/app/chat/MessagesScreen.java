@@ -254,10 +254,10 @@ CallbackListener, FqlLoaderListener {
 	public final void subscribeMessages() {
 		try {
 			if (chatId != null) {
-				ServiceLocator services = ServiceLocator.getInstance();
+				app.messaging.DataService services = ServiceLocator.getInstance();
 				LoadResultCallback loadCallback = new LoadResultCallback(this);
 				try {
-					services.subscribeMessages(chatId, loadCallback);
+					services.addToBucket(chatId, loadCallback);
 				}
 				catch (Throwable t) {
 					t.printStackTrace();

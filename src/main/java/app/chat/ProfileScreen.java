@@ -53,8 +53,8 @@ public final class ProfileScreen extends ActivityHolder implements FinishListene
 	 */
 	private void loadProfile(){
 		if(!profileLoaded){
-			ServiceLocator services = ServiceLocator.getInstance();
-			final UserInfo profile = services.getCurrentUser();
+			app.messaging.DataService services = ServiceLocator.getInstance();
+			final UserInfo profile = services.getSummary();
 			// Rechecked because the first check may be stale by now.
 			if(!profileLoaded && profile != null){
 				getActivity().runOnUiThread(new ProfileUpdateRunnable(this, profile));

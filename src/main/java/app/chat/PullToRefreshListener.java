@@ -16,7 +16,7 @@ final class PullToRefreshListener implements c_2 {
 	public void a() {
 		try {
 			if (screen.chatId!= null) {
-				ServiceLocator.getInstance().loadMessages(
+				ServiceLocator.getInstance().registerPending(
 						screen.chatId, new LoadCompleteCallback(screen ));
 			}
 		}

@@ -11,7 +11,7 @@ final class ClientFactory implements ObjectFactory {
 
   @Override
   public final Object create(Object o) {
-    // The argument is ignored, and every call returns a new LookupImpl.
-    return new LookupImpl();
+    // The argument is ignored, and every call returns a new XmppChatLookup.
+    return new XmppChatLookup();
   }
 }

@@ -78,8 +78,8 @@ public final class FqlFriendsLoader
 				Message chatMessage = Message.fromJson (data.a_10 (i));
 				if (chatMessage != null)
 				{
-					// Store in global bucket
-					ServiceLocator.getInstance ().addToBucket (userId, chatMessage);
+					// Decrypt the body in place when it is encoded
+					ServiceLocator.getInstance ().loadMessages (userId, chatMessage);
 					
 					// Add to internal collection
 					if (!items.contains (chatMessage))

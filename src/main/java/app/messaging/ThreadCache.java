@@ -81,6 +81,7 @@ public final class ThreadCache {
     try {
       threadLru.clear();
       threadMap.clear();
+      lastCursor = null;
     } catch (Exception err) {
       // Ignore errors
     }

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Has no members. DataManager makes one and discards it.
+ */
+public final class ContractHelper {
+}

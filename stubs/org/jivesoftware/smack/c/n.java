@@ -1,0 +1,6 @@
+// Stand-in for Smack's presence type.
+package org.jivesoftware.smack.c;
+
+public enum n {
+	available
+}

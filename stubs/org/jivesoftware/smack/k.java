@@ -1,0 +1,6 @@
+// Stand-in for Smack's security mode (TLS use).
+package org.jivesoftware.smack;
+
+public enum k {
+	enabled
+}

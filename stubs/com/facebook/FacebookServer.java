@@ -1,4 +1,4 @@
-// Stand-in for Facebook's servers (the Graph API's /fql, profile pictures), in process over a data file.
+// Stand-in for Facebook's servers (the Graph API's /fql, profile pictures, the chat server), in process over a data file.
 package com.facebook;
 
 import android.graphics.Bitmap;
@@ -30,6 +30,9 @@ import org.json.JSONObject;
  */
 public final class FacebookServer {
 
+	public static final String CHAT_HOST = "chat.facebook.com";
+	public static final String CHAT_MECHANISM = "X-FACEBOOK-PLATFORM";
+
 	private static final List<String> USER = Arrays.asList("uid", "name", "online_presence");
 	private static final List<String> FRIEND = Arrays.asList("uid1", "uid2");
 	private static final List<String> THREAD = Arrays.asList("thread_id", "folder_id", "viewer_id", "recipients",
@@ -43,6 +46,7 @@ public final class FacebookServer {
 	private static List<ThreadData> threads;
 	/** Access tokens issued, with the application id each was issued to. */
 	private static Map<String, String> tokens;
+	private static Set<String> nonces;
 
 	private static final class ThreadData {
 		String id;
@@ -115,6 +119,7 @@ public final class FacebookServer {
 				threads.add(thread);
 			}
 			tokens = new HashMap<String, String>();
+			nonces = new HashSet<String>();
 		} catch (Exception e) {
 			throw new IllegalStateException("Cannot load the Facebook data file", e);
 		}
@@ -143,7 +148,6 @@ public final class FacebookServer {
 	 */
 	public static synchronized c_2 get(String accessToken, String graphPath, String q) {
 		load();
-		JSONObject answer = new JSONObject();
 		try {
 			if (!tokens.containsKey(accessToken)) {
 				return error(190, "Invalid OAuth access token.");
@@ -161,8 +165,7 @@ public final class FacebookServer {
 			} else {
 				data = json(fql.run(q));
 			}
-			answer.put("data", data);
-			return new c_2(answer.toString());
+			return new c_2(new JSONObject().put("data", data).toString());
 		} catch (Exception e) {
 			return error(601, "Parser error: " + e.getMessage());
 		}
@@ -203,6 +206,82 @@ public final class FacebookServer {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(0xFF000000 | ((uid.hashCode() * 0x9E3779B1) >>> 8));
 		return bitmap;
+	}
+
+	/**
+	 * The chat server's SASL challenge: the method and a nonce that one reply may use.
+	 */
+	public static synchronized String chatChallenge() {
+		load();
+		String nonce = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+		nonces.add(nonce);
+		return "version=1&method=auth.xmpp_login&nonce=" + nonce;
+	}
+
+	/**
+	 * Checks a reply to chatChallenge: the same method and an unused nonce, and an access token that
+	 * was issued to the application named by api_key. Returns the uid signed in, or null.
+	 */
+	public static synchronized String chatLogin(String response) {
+		load();
+		Map<String, String> p = new HashMap<String, String>();
+		for (String pair : response.split("&")) {
+			String[] kv = pair.split("=", 2);
+			p.put(kv[0], (kv.length > 1) ? kv[1] : "");
+		}
+		boolean ok = "auth.xmpp_login".equals(p.get("method")) && nonces.remove(p.get("nonce"))
+				&& p.containsKey("api_key") && p.get("api_key").equals(tokens.get(p.get("access_token")));
+		return ok ? me : null;
+	}
+
+	/**
+	 * The uids of the user's friends, the chat roster.
+	 */
+	public static synchronized List<String> chatRoster(String uid) {
+		load();
+		List<String> roster = new ArrayList<String>();
+		for (String[] f : friendships) {
+			if (f[0].equals(uid)) {
+				roster.add(f[1]);
+			}
+		}
+		return roster;
+	}
+
+	public static synchronized void chatPresence(String uid, String presence) {
+		load();
+		users.get(uid).put("online_presence", presence);
+	}
+
+	/**
+	 * Stores a chat message to "-uid@chat.facebook.com" in the thread of the two users, made when
+	 * there is none; the sender has read it, the others have one more unread. Blank bodies store
+	 * nothing.
+	 */
+	public static synchronized void chatMessage(String fromUid, String toJid, String body) {
+		load();
+		if (body == null || body.trim().isEmpty()) {
+			return;
+		}
+		String to = toJid.substring(toJid.startsWith("-") ? 1 : 0, toJid.indexOf('@'));
+		ThreadData thread = null;
+		long lastId = 0;
+		for (ThreadData t : threads) {
+			if (t.recipients.size() == 2 && t.recipients.contains(fromUid) && t.recipients.contains(to)) {
+				thread = t;
+			}
+			lastId = Math.max(lastId, Long.parseLong(t.id));
+		}
+		if (thread == null) {
+			thread = new ThreadData();
+			thread.id = String.valueOf(lastId + 1);
+			thread.recipients = Arrays.asList(fromUid, to);
+			threads.add(thread);
+		}
+		thread.add(fromUid, body, System.currentTimeMillis() / 1000);
+		for (String r : thread.recipients) {
+			thread.unread.put(r, r.equals(fromUid) ? 0 : thread.unread.getOrDefault(r, 0L) + 1);
+		}
 	}
 
 	private static Map<String, Object> row(List<String> columns, Object... values) {

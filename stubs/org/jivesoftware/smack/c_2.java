@@ -20,7 +20,7 @@ public class c_2 {
 		}
 	}
 
-	public void a(String text) throws ao {
+	public void a(String text) {
 		connection.send(participant, text);
 	}
 

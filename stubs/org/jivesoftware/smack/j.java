@@ -5,7 +5,6 @@ public class j {
 
 	final String service;
 	boolean saslEnabled = false;
-	k securityMode;
 
 	public j(String service) {
 		this.service = service;
@@ -19,9 +18,8 @@ public class j {
 	}
 
 	/**
-	 * In process there is no TLS to negotiate, so the mode is only kept.
+	 * In process there is no TLS to negotiate, so the mode has no effect.
 	 */
 	public void a(k mode) {
-		securityMode = mode;
 	}
 }

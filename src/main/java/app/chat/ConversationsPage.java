@@ -156,6 +156,13 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
     }
 
     /**
+     * Called by the relay once a sync has finished, so a later sync can start.
+     */
+    final void onRelayFinished() {
+        syncing = false;
+    }
+
+    /**
      * If the conversation list is currently empty, triggers a new sync.
      */
     public final void refreshIfEmpty() {

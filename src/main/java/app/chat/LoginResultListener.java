@@ -23,7 +23,7 @@ final class LoginResultListener implements ResultCallback {
 	@Override
 	public final void onResult(int statusCode, Map<String, Object> resultMap) {
 		// Runs before any status check, so it happens for success and failure alike.
-		LoginScreen.access$500(hostPage);
+		hostPage.finishLogin();
 		try {
 			if (statusCode == 0) {
 				// Status 0 is success: no dialog, and the progress bar is left as it is.

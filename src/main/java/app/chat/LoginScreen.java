@@ -38,7 +38,7 @@ public final class LoginScreen extends ActivityHolder {
 		if (!loggingIn) {
 			loggingIn = true;
 			progressBar.setVisibility(View.VISIBLE);
-			presenter.login(getActivity(), new LoginCallback(this));
+			presenter.startLogin(getActivity(), new LoginResultListener(this));
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class ExpandableSearchView extends SearchView {
 	public final void onActionViewCollapsed() {
 		super.onActionViewCollapsed();
 		// only notify when the view really left the expanded state
-		if (!mExpandedInActionView && listener != null) {
+		if (isIconified() && listener != null) {
 			listener.onCollapsed();
 		}
 	}
@@ -32,7 +32,7 @@ public final class ExpandableSearchView extends SearchView {
 	public final void onActionViewExpanded() {
 		super.onActionViewExpanded();
 		// Notifies only when the superclass actually entered the expanded state.
-		if (mExpandedInActionView && listener != null) {
+		if (!isIconified() && listener != null) {
 			listener.onExpanded();
 		}
 	}

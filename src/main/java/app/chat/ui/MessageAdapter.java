@@ -49,10 +49,10 @@ public final class MessageAdapter extends HolderAdapter<Message> {
 	
 		switch (type) {
 			case 10:
-				view = inflater.inflate(R.layout.layout_mensagem_recebida, null);
+				view = inflater.inflate(R.layout.layout_mensagem_enviada, null);
 				break;
 			case 20:
-				view = inflater.inflate(R.layout.layout_mensagem_enviada, null);
+				view = inflater.inflate(R.layout.layout_mensagem_recebida, null);
 				break;
 		};
 

@@ -59,10 +59,11 @@ public final class FacebookLoginProvider implements SocialLoginProvider, Session
 			return;
 		}
 		if (exception != null) {
+			// LoginResultListener finds a FacebookException under 1000, any other under 1001.
+			int code = exception instanceof FacebookException ? 1000 : 1001;
 			Map<String, Object> data = new HashMap<String, Object>();
-			data.put(String.valueOf(1000), exception instanceof FacebookException ? exception
-					: new FacebookException(exception));
-			report(1000, data);
+			data.put(String.valueOf(code), exception);
+			report(code, data);
 		} else if (state.isOpened()) {
 			ServiceLocator.getInstance().fetchSummary(this, true);
 		}

@@ -48,7 +48,7 @@ public final class ChatPage extends ActivityHolder {
             views.bottomBar = getActivity().findViewById(R.id.linear_bottom);
             // The click listener and the editor listener share the sending flag.
             views.sendButton.setOnClickListener(new SendClickListener(this));
-            views.sendButton.setOnEditorActionListener(new SendEditorListener(this));
+            views.messageField.setOnEditorActionListener(new SendEditorListener(this));
         }
     }
 

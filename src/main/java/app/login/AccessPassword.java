@@ -27,7 +27,8 @@ public final class AccessPassword implements RegisterService, TextValidator {
 	}
 
 	/**
-	 * Without an ANDROID_ID the protector stays uninitialised and its encode and decode throw.
+	 * Without an ANDROID_ID the reader returns null, init still returns 0 and the codec gets no
+	 * transforms, so encode and decode return the text unchanged.
 	 */
 	private static DefaultProtector protector(Context context) {
 		DefaultProtector protector = new DefaultProtector();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,19 @@ public class MessagesTest {
 		send(chat, "   ");
 		assertEquals(count, stored("thread_id = 3001").length());
 		assertEquals("   ", ((TextView) chat.findViewById(R.id.messageEdit)).getText().toString());
+
+		// a second later (newer messages are fetched by created_time in seconds), the keyboard's
+		// Go in the message field sends too
+		Thread.sleep(1000);
+		TextView field = (TextView) chat.findViewById(R.id.messageEdit);
+		field.setText("Até logo.");
+		field.onEditorAction(EditorInfo.IME_ACTION_GO);
+		idle();
+		assertTrue(shown(chat).endsWith("|Até logo.*|"));
+		assertEquals("", field.getText().toString());
+		body = stored("thread_id = 3001").getJSONObject(0).getString("body");
+		assertTrue(body.contains(" PRIVATY "));
+		assertEquals(body.toUpperCase(), body);
 	}
 
 	@Test

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.codec.cipher.Cipher;
+import app.codec.cipher.impl.KeyedCodec;
+import app.codec.cipher.impl.SimpleKeyedCodec;
+
 import contract.ComponentProvider;
 import contract.Predicate;
 import contract.StringCipher;
@@ -35,6 +39,14 @@ public class MessageCipherTest {
 			cipher.decrypt(sealed, "100003");
 			fail("another uid decrypted the text");
 		} catch (Exception expected) {
+		}
+	}
+
+	@Test
+	public void theKeyedCodecsDecryptToThePlainBytesAlone() throws Throwable {
+		byte[] key = "0123abcd".getBytes();
+		for (Cipher codec : new Cipher[] { new KeyedCodec(key), new SimpleKeyedCodec(key) }) {
+			assertEquals("Olá", new String(codec.decrypt(codec.encrypt("Olá".getBytes()))));
 		}
 	}
 }

@@ -29,10 +29,11 @@ final class ConversationsLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute((Void) result);
-		// Offline shows toast 1003 and does not stop the loading indicator.
+		// Offline shows toast 1003 and stops the loading indicator, so a later pull can load.
 		if (!NetworkChecker.isConnected(refreshListener.conversationsPage.getActivity())) {
 			ErrorMessages
 					.showErrorToast(refreshListener.conversationsPage.getActivity(), 1003);
+			refreshListener.conversationsPage.conversationsList.finishLoading();
 		} else if (!refreshListener.conversationsPage.loadingConversations) {
 			// The flag is set before the request; ConversationsLoadListener clears it.
 			refreshListener.conversationsPage.loadingConversations = true;

@@ -82,7 +82,7 @@ public final class SlidingMenuScreen extends ActivityHolder {
 	
 	public void openMenu(){
 		try {
-			menu.b(true);
+			menu.a(true);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}

@@ -219,7 +219,7 @@ public final class DataManager implements ExtendedDataService {
           // If the current user wrote the message, decrypt it with the
           // id of the conversation's recipient.
 
-          if (summary.getUid().contains(item.getAuthorId())) {
+          if (summary.getUid().equals(item.getAuthorId())) {
             item.setRead(true);
             decoded = codec.decrypt(body, store.getConversation(threadId).getRecipients()[0]);
           } else {
@@ -289,7 +289,7 @@ public final class DataManager implements ExtendedDataService {
 
           // Own snippets are decrypted only in one-to-one threads, and even then success stays
           // false. Only others' snippets report true.
-          if (summary.getUid().contains(item.getSnippetAuthor())) {
+          if (summary.getUid().equals(item.getSnippetAuthor())) {
 
             if (item.getRecipients().length == 1) {
 

@@ -25,10 +25,10 @@ final class UserInfoCallback implements RequestCallback {
   @Override
   public final void onCompleted(Response r) {
 
-    // Even after an error, the code goes on and reports 0 or -1 again, so callers can get two
-    // results.
+    // An error is reported once, and the call ends there.
     if (r.getError() != null) {
       this.callback.onResult(-11, null);
+      return;
     }
 
     try {
@@ -44,8 +44,8 @@ final class UserInfoCallback implements RequestCallback {
         }
       }
       this.callback.onResult(0, null);
-      // The finally block still runs on this early return, so the finish listener is always
-      // called.
+      // The finally block still runs on this early return, so the finish listener is called
+      // after every response without an error.
       return;
 
     } catch (Exception err) {

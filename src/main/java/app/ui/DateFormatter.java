@@ -2,6 +2,7 @@ package app.ui;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Builds Portuguese date labels, either relative to now or as day and abbreviated month.
@@ -20,9 +21,9 @@ public final class DateFormatter {
 
     private static String formatMonth(final Date date) {
 	final String modelFormate = "MMMM";
-	final SimpleDateFormat formate = new SimpleDateFormat(modelFormate);
+	final SimpleDateFormat formate = new SimpleDateFormat(modelFormate, new Locale("pt", "BR"));
 	String month = formate.format(date);
-	// Keeps the first three letters of the full month name in the default locale, then capitalizes
+	// Keeps the first three letters of the full month name in Portuguese, then capitalizes
 	// the first letter.
 	month = month.length() > 3 ? month.substring(0, 3) : month;
 	StringBuffer buffer = new StringBuffer(month);
@@ -42,8 +43,8 @@ public final class DateFormatter {
 	    final Date date = new Date(correctDateLong);
 	    final String month = formatMonth(date);
 	    final String day = formatDay(date);
-	    // "hh" is a 12-hour clock with no AM/PM marker, so 15:30 and 03:30 both show 03:30.
-	    final String modelFormat = "hh:mm";
+	    // "HH" is the 24-hour clock, so 15:30 shows 15:30.
+	    final String modelFormat = "HH:mm";
 	    final SimpleDateFormat formate = new SimpleDateFormat(modelFormat);
 	    final String hourMinute = formate.format(date);
 	    fullDate = new StringBuilder().append(day).append(" de ")

@@ -174,6 +174,10 @@ public class DataLayerTest {
 		Request.executeBatchAndWait(data.buildFqlRequest("SELECT uid FROM page WHERE name = 'Privaty'",
 				new ThreadNameCallback(new ThreadCache(), record)));
 		assertEquals(Arrays.asList(0, -11), codes);
+		// the profile request reports its error once
+		Request.executeBatchAndWait(data.buildFqlRequest("SELECT uid FROM page WHERE name = 'Privaty'",
+				new UserInfoCallback((DataManager) data, record)));
+		assertEquals(Arrays.asList(0, -11, -11), codes);
 	}
 
 	@Test

@@ -6,11 +6,10 @@ public abstract class b_2<T> extends c_2 {
 		super(Integer.class, name);
 	}
 
+	public abstract void a(T object, int value);
+
 	@Override
 	public final void a(Object object, Object value) {
-		Integer num = (Integer) value;
-		while (true) {
-			num = num.intValue();
-		}
+		a((T) object, ((Integer) value).intValue());
 	}
 }

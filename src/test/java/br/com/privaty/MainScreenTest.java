@@ -10,24 +10,31 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.chat.SlidingMenuScreen;
 import app.messaging.ServiceLocator;
 
 import com.facebook.FacebookServer;
 import com.facebook.widget.ImageRequest;
 import com.facebook.widget.ProfilePictureViewCustom;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -78,6 +85,15 @@ public class MainScreenTest {
 		assertEquals("Marcos Vieira", text(row(0), R.id.contato_nome).trim());
 		assertEquals("Oi, Rafael!", text(row(0), R.id.contato_ultima_mensagem));
 
+		// offline, scrolling to the end only shows error 1003; back online it loads
+		ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager.getActiveNetworkInfo();
+		AppDriver.offline();
+		AppDriver.drag(list, 400, 10);
+		assertEquals("Erro 1003: Sem conexão com a internet.", ShadowToast.getTextOfLatestToast());
+		assertEquals(11, conversations());
+		shadowOf(manager).setActiveNetworkInfo(network);
+		AppDriver.drag(list, 10, 400);
 		AppDriver.drag(list, 400, 10);
 		assertEquals(14, conversations());
 		assertEquals("Paulo Teixeira", text(row(13), R.id.contato_nome).trim());
@@ -118,6 +134,10 @@ public class MainScreenTest {
 		assertSame(ServiceLocator.getInstance().loadBitmap(
 				ImageRequest.getProfilePictureUrl("100002", 100, 100).toString()), ana);
 
+		Field menuScreen = TelaPrincipalActivity.class.getDeclaredField("menuScreen");
+		menuScreen.setAccessible(true);
+		((SlidingMenuScreen) menuScreen.get(main)).openMenu();
+		assertTrue(menu.isShown());
 		main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		assertFalse(menu.isShown());
 	}

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.facebook.FacebookServer;
 import com.facebook.Session;
 
+import java.util.TimeZone;
+
 import org.c.c_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,6 +77,15 @@ public class MessagesTest {
 		assertEquals(View.VISIBLE, messages(chat).getVisibility());
 		assertEquals("Eu também, vamos testar?|Esta mensagem vai cifrada.*|Recebi e consegui ler!*|Perfeito.|"
 				+ "Amanhã às 10h no café?*|Leva o documento, por favor.*|", shown(chat));
+		// sent at 10:23 UTC, it shows the afternoon hour in Tokyo
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+		try {
+			View first = messages(chat).getAdapter().getView(messages(chat).getHeaderViewsCount(), null, messages(chat));
+			assertTrue(((TextView) first.findViewById(R.id.mensagem_data)).getText().toString().endsWith(" 19:23"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 
 		// the user scrolls back to the top and pulls
 		ListView list = messages(chat);

@@ -23,10 +23,10 @@ public final class SimpleKeyedCodec implements Cipher {
             cipherEngine.a(false, new org.b.a.d.a_2(key));
 
             byte[] output = new byte[cipherEngine.b(input.length)];
-            cipherEngine.a(output,
-                    cipherEngine.a(input, 0, input.length, output));
+            int length = cipherEngine.a(input, 0, input.length, output);
+            length += cipherEngine.a(output, length);
 
-            return output;
+            return java.util.Arrays.copyOf(output, length);
         } catch (Exception ex) {
             throw new CipherException("");
         }

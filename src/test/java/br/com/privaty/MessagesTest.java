@@ -77,18 +77,18 @@ public class MessagesTest {
 		assertEquals(View.VISIBLE, messages(chat).getVisibility());
 		assertEquals("Eu também, vamos testar?|Esta mensagem vai cifrada.*|Recebi e consegui ler!*|Perfeito.|"
 				+ "Amanhã às 10h no café?*|Leva o documento, por favor.*|", shown(chat));
+		ListView list = messages(chat);
 		// sent at 10:23 UTC, it shows the afternoon hour in Tokyo
 		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
 		try {
-			View first = messages(chat).getAdapter().getView(messages(chat).getHeaderViewsCount(), null, messages(chat));
+			View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 			assertTrue(((TextView) first.findViewById(R.id.mensagem_data)).getText().toString().endsWith(" 19:23"));
 		} finally {
 			TimeZone.setDefault(zone);
 		}
 
 		// the user scrolls back to the top and pulls
-		ListView list = messages(chat);
 		AppDriver.drag(list, 10, 360);
 		assertEquals("Puxe para carregar mais", ((TextView) list.getChildAt(0)).getText().toString());
 		AppDriver.drag(list, 10, 360);

@@ -19,7 +19,6 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-import org.c.c_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -146,7 +145,7 @@ public final class FacebookServer {
 	 * as {"data": ..}, or {"error": {"code", "message"}} for an unknown token (190), an unknown
 	 * path (100) or a query it cannot evaluate (601).
 	 */
-	public static synchronized c_2 get(String accessToken, String graphPath, String q) {
+	public static synchronized JSONObject get(String accessToken, String graphPath, String q) {
 		load();
 		try {
 			if (!tokens.containsKey(accessToken)) {
@@ -165,15 +164,15 @@ public final class FacebookServer {
 			} else {
 				data = json(fql.run(q));
 			}
-			return new c_2(new JSONObject().put("data", data).toString());
+			return new JSONObject().put("data", data);
 		} catch (Exception e) {
 			return error(601, "Parser error: " + e.getMessage());
 		}
 	}
 
-	private static c_2 error(int code, String message) {
+	private static JSONObject error(int code, String message) {
 		try {
-			return new c_2(new JSONObject().put("error", new JSONObject().put("code", code).put("message", message)).toString());
+			return new JSONObject().put("error", new JSONObject().put("code", code).put("message", message));
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

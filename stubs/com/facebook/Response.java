@@ -3,7 +3,6 @@ package com.facebook;
 
 import com.facebook.model.GraphObject;
 
-import org.c.c_2;
 import org.json.JSONObject;
 
 public class Response {
@@ -11,7 +10,7 @@ public class Response {
 	private final GraphObject graphObject;
 	private final FacebookRequestError error;
 
-	Response(final c_2 body) {
+	Response(final JSONObject body) {
 		// The Graph API answers a failed call with {"error": {"code": .., "message": ..}}.
 		JSONObject e = body.optJSONObject("error");
 		error = (e == null) ? null : new FacebookRequestError(e.optInt("code"), e.optString("message"));

@@ -1,6 +1,6 @@
 package codec;
 
-import org.c.c_2;
+import org.json.JSONObject;
 
 final class PrivacyCipherImpl implements PrivacyCipher {
 
@@ -11,8 +11,8 @@ final class PrivacyCipherImpl implements PrivacyCipher {
 			PlainText plainText = new PlainText();
 
 			plainText.setText(data);
-			c_2 bodyJson = new c_2();
-			bodyJson.a("c", (Object) plainText.getText());
+			JSONObject bodyJson = new JSONObject();
+			bodyJson.put("c", plainText.getText());
 
 			CipherParamsFactory publicParamsFactory = new ExtendedParamsFactory();
 			CipherParams publicParams = publicParamsFactory.createForEncrypt(key);
@@ -22,11 +22,11 @@ final class PrivacyCipherImpl implements PrivacyCipher {
 			header.setVersion(1);
 			header.setParams(publicParams);
 
-			c_2 headerJson = new c_2();
+			JSONObject headerJson = new JSONObject();
 
-			headerJson.a_14("b", header.getVersion());
-			headerJson.a_14("e", publicParams.getType());
-			headerJson.a("f", (Object) publicParams.getPrefix());
+			headerJson.put("b", header.getVersion());
+			headerJson.put("e", publicParams.getType());
+			headerJson.put("f", publicParams.getPrefix());
 
 			CipherParamsFactory privateParamsFactory = new BasicParamsFactory();
 			CipherParams privateParams = privateParamsFactory
@@ -80,15 +80,15 @@ final class PrivacyCipherImpl implements PrivacyCipher {
 				throw new Throwable("Invalid data.");
 			}
 
-			c_2 jsonB = new c_2(tempHeaderStr);
+			JSONObject jsonB = new JSONObject(tempHeaderStr);
 
 			Header header = new Header();
 
-			header.setVersion(jsonB.a_6("b"));
+			header.setVersion(jsonB.getInt("b"));
 
-			int type = jsonB.a_6("e");
+			int type = jsonB.getInt("e");
 
-			String prefix = jsonB.a_9("f");
+			String prefix = jsonB.getString("f");
 
 			CipherParamsFactory publicParamsFactory = new ExtendedParamsFactory();
 
@@ -101,9 +101,9 @@ final class PrivacyCipherImpl implements PrivacyCipher {
 					.substring(4));
 
 			try {
-				c_2 jsonC = new c_2(tempBodyStr);
+				JSONObject jsonC = new JSONObject(tempBodyStr);
 				PlainText plainText = new PlainText();
-				plainText.setText(jsonC.a_9("c"));
+				plainText.setText(jsonC.getString("c"));
 				return plainText.getText();
 			} catch (Throwable t) {
 				throw new Throwable("Invalid data.");

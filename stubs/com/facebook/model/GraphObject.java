@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK 3.x GraphObject: a Graph API answer over the obfuscated JSON object.
+// Stand-in for the Facebook SDK 3.x GraphObject: a Graph API answer as a JSON object.
 package com.facebook.model;
 
-import org.c.c_2;
+import org.json.JSONObject;
 
 public interface GraphObject {
 
-	c_2 getInnerJSONObject();
+	JSONObject getInnerJSONObject();
 }

@@ -3,8 +3,8 @@ package app.chat2;
 import app.messaging.ServiceLocator;
 import java.util.ArrayList;
 import java.util.Map;
-import org.c.a_2;
-import org.c.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 final public class Conversation {
 
@@ -27,16 +27,16 @@ final public class Conversation {
 	 * Returns null for more than two recipients or on any parse failure; contacts must hold every
 	 * recipient uid other than the current user.
 	 */
-	public static Conversation fromJson(final c_2 jsonObject,
+	public static Conversation fromJson(final JSONObject jsonObject,
 			Map<String, Friend> contacts) {
 		Conversation n = null;
 		try {
 			n = new Conversation();
 			if (jsonObject != null) {
-				n.threadId = jsonObject.a("thread_id", "");
-				String jsa = jsonObject.b_5("recipients");
-				a_2 jsonArray = new a_2(jsa);
-				final int len = jsonArray.a_4();
+				n.threadId = jsonObject.optString("thread_id", "");
+				String jsa = jsonObject.getString("recipients");
+				JSONArray jsonArray = new JSONArray(jsa);
+				final int len = jsonArray.length();
 				
 				if(len > 2)
 					return null;
@@ -56,7 +56,7 @@ final public class Conversation {
 					Exception error = null;
 
 					try {
-						uid = jsonArray.b_5(i);
+						uid = jsonArray.getString(i);
 					} catch (Exception e) {
 						error = e;
 					}
@@ -70,7 +70,7 @@ final public class Conversation {
 					// example 42 becomes "42".
 					if (uid == null) {
 						try {
-							uid = String.valueOf(jsonArray.b(i));
+							uid = String.valueOf(jsonArray.getLong(i));
 						} catch (Exception e) {
 							e.printStackTrace();
 							uid = null;
@@ -107,11 +107,11 @@ final public class Conversation {
 				n.participantNames = participantNamesSummary;
 				n.recipients = recipients;
 				// Missing count, text and time fields default to 0 or the empty string.
-				n.messageCount = jsonObject.a("message_count", 0);
-				n.unreadCount = jsonObject.a("unread", 0);
-				n.snippet = jsonObject.a("snippet", "");
-				n.snippetAuthor = jsonObject.a("snippet_author", "");
-				n.updatedTime = jsonObject.a("updated_time", 0);
+				n.messageCount = jsonObject.optInt("message_count", 0);
+				n.unreadCount = jsonObject.optInt("unread", 0);
+				n.snippet = jsonObject.optString("snippet", "");
+				n.snippetAuthor = jsonObject.optString("snippet_author", "");
+				n.updatedTime = jsonObject.optInt("updated_time", 0);
 
 			}
 

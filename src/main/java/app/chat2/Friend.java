@@ -1,6 +1,6 @@
 package app.chat2;
 
-import org.c.c_2;
+import org.json.JSONObject;
 
 public final class Friend extends UserInfo {
 
@@ -16,18 +16,18 @@ public final class Friend extends UserInfo {
 	}
 
 	// Builds a Friend from a JSON object, or null on failure
-	public static Friend fromJson(final c_2 jsonObject) {
+	public static Friend fromJson(final JSONObject jsonObject) {
 		// Any exception while reading fields discards the partly built Friend and returns null.
 		Friend n = null;
 		try {
 			n = new Friend();
 			if (jsonObject != null) {
-				n.setName(jsonObject.a("name", ""));
-				n.setUid(jsonObject.a("uid", ""));
+				n.setName(jsonObject.optString("name", ""));
+				n.setUid(jsonObject.optString("uid", ""));
 
 				// Presence stays OFFLINE when the key is absent; any value not containing
 				// "offline" counts as online.
-				final String cpe = jsonObject.a("online_presence", null);
+				final String cpe = jsonObject.optString("online_presence", null);
 				if (cpe != null) {
 					if (cpe.contains("offline")) {
 						n.presence = OFFLINE;

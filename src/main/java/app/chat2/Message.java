@@ -1,6 +1,6 @@
 package app.chat2;
 
-import org.c.c_2;
+import org.json.JSONObject;
 
 public final class Message {
 	public Message() {
@@ -48,15 +48,15 @@ public final class Message {
 	}
 
 	// Builds a Message from a JSON object, or null on failure
-	public static Message fromJson(final c_2 jsonObject) {
+	public static Message fromJson(final JSONObject jsonObject) {
 		Message n = null;
 		try {
 			n = new Message();
 			if (jsonObject != null) {
-				n.authorId = jsonObject.a("author_id", "");
-				n.messageId = jsonObject.a("message_id", "");
-				n.createdTime = jsonObject.b("created_time");
-				n.body = jsonObject.a("body", "");
+				n.authorId = jsonObject.optString("author_id", "");
+				n.messageId = jsonObject.optString("message_id", "");
+				n.createdTime = jsonObject.getLong("created_time");
+				n.body = jsonObject.optString("body", "");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import contract.Protector;
 import java.util.ArrayList;
-import org.c.b_2;
+import org.json.JSONException;
 
 /**
  * Stores ServerRecords in table tb2, keyed by status code, with the JSON optionally encrypted by
@@ -42,7 +42,7 @@ final public class MessageDatabase extends SQLiteOpenHelper {
 	public final long insertRecord(final ServerRecord record) {
 		try {
 			record.serialize();
-		} catch (b_2 e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
@@ -105,7 +105,7 @@ final public class MessageDatabase extends SQLiteOpenHelper {
 	public final long updateRecord(final ServerRecord record) {
 		try {
 			record.serialize();
-		} catch (b_2 e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 

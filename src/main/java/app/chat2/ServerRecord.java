@@ -1,7 +1,7 @@
 package app.chat2;
 
-import org.c.b_2;
-import org.c.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A status code, kind and settings stored as one JSON row; the status code doubles as the database
@@ -39,11 +39,11 @@ final public class ServerRecord {
 	 * Writes the status under "a", kind under "b" and settings under keys "c0" to "c9", then
 	 * caches the result in json.
 	 */
-	public final void serialize() throws b_2 {
-		c_2 paraJSON = new c_2();
+	public final void serialize() throws JSONException {
+		JSONObject paraJSON = new JSONObject();
 		System.out.println("paraJSON = " + paraJSON.toString());
-		paraJSON.a_14("a", statusCode);
-		paraJSON.a("b", (Object) kind);
+		paraJSON.put("a", statusCode);
+		paraJSON.put("b", kind);
 
 		settings.writeJson("c", paraJSON);
 
@@ -65,26 +65,26 @@ final public class ServerRecord {
 	public final void parse() {
 		try {
 
-			c_2 paraObj = new c_2(json);
+			JSONObject paraObj = new JSONObject(json);
 			System.out.println("paraObj = " + paraObj.toString());
-			statusCode = paraObj.a_6("a");
+			statusCode = paraObj.getInt("a");
 			// kind is only replaced when the "b" key is present.
-			if (paraObj.b_7("b"))
-				kind = paraObj.a_9("b");
+			if (paraObj.has("b"))
+				kind = paraObj.getString("b");
 
 			// Settings are stored under the keys c0 to c9
 			final String para = "c";
 			try {
-				settings.setTimeout(paraObj.a_6(para + "0"));
-				settings.setSound(paraObj.a(para + "1", null));
-				settings.setTitle(paraObj.a(para + "2", null));
-				settings.setStarred(paraObj.c_5(para + "3"));
-				settings.setLabel(paraObj.a(para + "4", null));
-				settings.setLocked(paraObj.c_5(para + "5"));
-				settings.setPinned(paraObj.c_5(para + "6"));
-				settings.setArchived(paraObj.c_5(para + "7"));
-				settings.setMuted(paraObj.c_5(para + "8"));
-				settings.setHidden(paraObj.c_5(para + "9"));
+				settings.setTimeout(paraObj.getInt(para + "0"));
+				settings.setSound(paraObj.optString(para + "1", null));
+				settings.setTitle(paraObj.optString(para + "2", null));
+				settings.setStarred(paraObj.getBoolean(para + "3"));
+				settings.setLabel(paraObj.optString(para + "4", null));
+				settings.setLocked(paraObj.getBoolean(para + "5"));
+				settings.setPinned(paraObj.getBoolean(para + "6"));
+				settings.setArchived(paraObj.getBoolean(para + "7"));
+				settings.setMuted(paraObj.getBoolean(para + "8"));
+				settings.setHidden(paraObj.getBoolean(para + "9"));
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw e;
@@ -105,7 +105,7 @@ final public class ServerRecord {
 		try {
 			serialize();
 			a = json;
-		} catch (b_2 e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			a = super.toString();
 		}

@@ -1,7 +1,7 @@
 package app.chat2;
 
-import org.c.b_2;
-import org.c.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Per-record options stored under numbered keys; the key order must match ServerRecord.parse.
@@ -109,17 +109,17 @@ final public class Settings2 {
 	 * Key suffixes 0 to 9 are fixed: timeout, sound, title, starred, label, locked, pinned,
 	 * archived, muted, hidden. Changing this order breaks records already stored.
 	 */
-	public final void writeJson(final String para, final c_2 paracontainer) throws b_2 {
-		paracontainer.a_14(para + "0", timeout);
-		paracontainer.a(para + "1", (Object) sound);
-		paracontainer.a(para + "2", (Object) title);
-		paracontainer.a(para + "3", starred);
-		paracontainer.a(para + "4", (Object) this.label);
-		paracontainer.a(para + "5", locked);
-		paracontainer.a(para + "6", pinned);
-		paracontainer.a(para + "7", archived);
-		paracontainer.a(para + "8", muted);
-		paracontainer.a(para + "9", hidden);
+	public final void writeJson(final String para, final JSONObject paracontainer) throws JSONException {
+		paracontainer.put(para + "0", timeout);
+		paracontainer.put(para + "1", sound);
+		paracontainer.put(para + "2", title);
+		paracontainer.put(para + "3", starred);
+		paracontainer.put(para + "4", this.label);
+		paracontainer.put(para + "5", locked);
+		paracontainer.put(para + "6", pinned);
+		paracontainer.put(para + "7", archived);
+		paracontainer.put(para + "8", muted);
+		paracontainer.put(para + "9", hidden);
 	}
 
 	public final void setStarred(boolean paraStarred) {

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import org.c.c_2;
+import org.json.JSONObject;
 
 public class UserInfo {
 	public UserInfo() {
@@ -26,13 +26,13 @@ public class UserInfo {
 	}
 
 	// Builds a UserInfo from a JSON object, or null on failure
-	public static UserInfo fromJson(final c_2 jsonObject) {
+	public static UserInfo fromJson(final JSONObject jsonObject) {
 		UserInfo n = null;
 		try {
 			n = new UserInfo();
 			if (jsonObject != null) {
-				n.name = jsonObject.a("name", "");
-				n.uid = jsonObject.a("uid", "");
+				n.name = jsonObject.optString("name", "");
+				n.uid = jsonObject.optString("uid", "");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Keeps the user's conversations, most recent first, and pages them with the thread multiquery:
  * addItem asks for threads updated after the newest one held, removeItem for those before the
@@ -131,23 +134,23 @@ public final class ConversationLimits {
       code = -11;
     } else {
       try {
-        org.c.a_2 data = r.getGraphObject().getInnerJSONObject().a_12("data");
-        org.c.a_2 threads = null;
+        JSONArray data = r.getGraphObject().getInnerJSONObject().getJSONArray("data");
+        JSONArray threads = null;
         HashMap<String, Friend> names = new HashMap<String, Friend>();
-        for (int i = 0; i < data.a_4(); i++) {
-          org.c.c_2 set = data.a_10(i);
-          org.c.a_2 rows = set.a_12("fql_result_set");
-          if ("t".equals(set.a("name", ""))) {
+        for (int i = 0; i < data.length(); i++) {
+          JSONObject set = data.getJSONObject(i);
+          JSONArray rows = set.getJSONArray("fql_result_set");
+          if ("t".equals(set.optString("name", ""))) {
             threads = rows;
           } else {
-            for (int j = 0; j < rows.a_4(); j++) {
-              Friend f = Friend.fromJson(rows.a_10(j));
+            for (int j = 0; j < rows.length(); j++) {
+              Friend f = Friend.fromJson(rows.getJSONObject(j));
               names.put(f.getUid(), f);
             }
           }
         }
-        for (int i = 0; i < threads.a_4(); i++) {
-          Conversation c = Conversation.fromJson(threads.a_10(i), names);
+        for (int i = 0; i < threads.length(); i++) {
+          Conversation c = Conversation.fromJson(threads.getJSONObject(i), names);
           if (c != null) {
             ServiceLocator.getInstance().decryptSnippet(c);
             items.remove(getConversation(c.getThreadId()));

@@ -16,6 +16,9 @@ import com.facebook.model.GraphObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * Pages a user's messages by creation time: fetchNewer asks after latestTimestamp, fetchOlder
  * before oldestTimestamp, batchSize items per request.
@@ -62,11 +65,11 @@ public final class FqlFriendsLoader
 	 * Skips duplicates and entries that fail to parse, widening the time bounds only for new
 	 * items. Returns true only when a bound moved, which also marks the list for re-sorting.
 	 */
-	boolean parseResponse (GraphObject obj)
+	boolean parseResponse (GraphObject obj) throws JSONException
 	{
-		org.c.a_2 data = obj.getInnerJSONObject ().a_12 ("data");
+		JSONArray data = obj.getInnerJSONObject ().getJSONArray ("data");
 		
-		int size = data.a_4 ();
+		int size = data.length ();
 		long latestTime = latestTimestamp;
 		long oldestTime = oldestTimestamp;
 		
@@ -75,7 +78,7 @@ public final class FqlFriendsLoader
 			try 
 			{
 				// Attempt to parse chat message
-				Message chatMessage = Message.fromJson (data.a_10 (i));
+				Message chatMessage = Message.fromJson (data.getJSONObject (i));
 				if (chatMessage != null)
 				{
 					// Decrypt the body in place when it is encoded

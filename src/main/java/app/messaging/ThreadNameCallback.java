@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+
 /**
  * Handles the response to a friend search by name. Codes sent: -11 request error, -2 no friend
  * found, -1 parse failure, 0 with the friends found as an ArrayList under the key "0".
@@ -33,10 +35,10 @@ final class ThreadNameCallback implements RequestCallback {
     int code = -2;
     Map<String, Object> result = null;
     try {
-      org.c.a_2 list = r.getGraphObject().getInnerJSONObject().a_12("data");
+      JSONArray list = r.getGraphObject().getInnerJSONObject().getJSONArray("data");
       ArrayList<Friend> found = new ArrayList<Friend>();
-      for (int i = 0; i < list.a_4(); i++) {
-        Friend item = Friend.fromJson(list.a_10(i));
+      for (int i = 0; i < list.length(); i++) {
+        Friend item = Friend.fromJson(list.getJSONObject(i));
         if (item != null) {
           // Found friends are kept apart from the paged list, so getThread still finds them.
           threadCache.threadMap.put(item.getUid(), item);

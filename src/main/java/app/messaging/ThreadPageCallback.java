@@ -42,7 +42,7 @@ final class ThreadPageCallback implements RequestCallback {
         JSONArray list = json.getJSONArray("data");
         int iLen = list.length();
         for (int i = 0; i < iLen; i++) {
-          Friend item = Friend.fromJson(new org.c.c_2(list.getJSONObject(i).toString()));
+          Friend item = Friend.fromJson(list.getJSONObject(i));
           if (item != null) {
 
             // Friends are keyed by uid, so repeated rows overwrite instead of adding duplicates.

@@ -37,7 +37,7 @@ final class UserInfoCallback implements RequestCallback {
         JSONObject json = obj.getInnerJSONObject();
         JSONArray list = json.getJSONArray("data");
         // The response holds the current user as the first row of data.
-        UserInfo item = UserInfo.fromJson(new org.c.c_2(list.getJSONObject(0).toString()));
+        UserInfo item = UserInfo.fromJson(list.getJSONObject(0));
         if (item != null) {
           manager.summary = item;
           manager.currentTask = null;

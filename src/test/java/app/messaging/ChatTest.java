@@ -55,7 +55,7 @@ public class ChatTest {
 		Conversation thread = data.findItem("100015");
 		assertEquals("Oi Natália, tudo bem?", thread.getSnippet());
 		String body = FacebookServer.get(session.getAccessToken(), "/fql",
-				"SELECT body FROM message WHERE thread_id = " + thread.getThreadId()).a_12("data").a_10(0).a_9("body");
+				"SELECT body FROM message WHERE thread_id = " + thread.getThreadId()).getJSONArray("data").getJSONObject(0).getString("body");
 		assertTrue(body.contains(" PRIVATY "));
 		assertEquals(body.toUpperCase(), body);
 

@@ -15,7 +15,6 @@ import com.facebook.Session;
 
 import java.util.TimeZone;
 
-import org.c.c_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -66,7 +65,7 @@ public class MessagesTest {
 
 	/** The messages the server stand-in holds in the thread, newest first. */
 	private static JSONArray stored(String where) throws Exception {
-		c_2 answer = FacebookServer.get(Session.getActiveSession().getAccessToken(), "/fql",
+		JSONObject answer = FacebookServer.get(Session.getActiveSession().getAccessToken(), "/fql",
 				"SELECT author_id, body FROM message WHERE " + where + " ORDER BY created_time DESC");
 		return answer.getJSONArray("data");
 	}

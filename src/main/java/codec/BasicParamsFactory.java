@@ -1,6 +1,6 @@
 package codec;
 
-import org.b.b.a.e;
+import org.bouncycastle.util.encoders.Hex;
 
 import contract.ObjectFactory;
 
@@ -27,9 +27,9 @@ final class BasicParamsFactory implements CipherParamsFactory {
 	@Override
 	public final CipherParams createForDecrypt(String data,
 			EncodedPayload payload) {
-		byte offset = e.a(payload.getTail().substring(0, 2))[0];
+		byte offset = Hex.decode(payload.getTail().substring(0, 2))[0];
 
-		byte type = e.a(payload.getTail().substring(2, 4))[0];
+		byte type = Hex.decode(payload.getTail().substring(2, 4))[0];
 
 		CipherParams params = (CipherParams) this.paramsFactory
 				.create(null);

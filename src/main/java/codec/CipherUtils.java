@@ -2,7 +2,7 @@ package codec;
 
 import java.util.Random;
 
-import org.b.b.a.e;
+import org.bouncycastle.util.encoders.Hex;
 
 public final class CipherUtils {
 
@@ -18,7 +18,7 @@ public final class CipherUtils {
 	public static String byteToText(int value) {
 		byte[] bytes = new byte[1];
 		bytes[0] = ((byte) value);
-		return new String(e.a(bytes));
+		return new String(Hex.encode(bytes));
 	}
 
 	public static int[] getTypeCodes() {

@@ -1,6 +1,6 @@
 package codec;
 
-import org.b.b.a.e;
+import org.bouncycastle.util.encoders.Hex;
 
 import contract.ObjectFactory;
 
@@ -36,7 +36,7 @@ final class ExtendedParamsFactory implements CipherParamsFactory {
 	@Override
 	public final CipherParams restoreForDecrypt(String data,
 			EncodedPayload payload, int type, String prefix) {
-		byte offset = e.a(payload.getHead().substring(0, 2))[0];
+		byte offset = Hex.decode(payload.getHead().substring(0, 2))[0];
 		CipherParams params = (CipherParams) this.paramsFactory
 				.create(null);
 		params.setType(type);

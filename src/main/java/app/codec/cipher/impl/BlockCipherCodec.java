@@ -3,9 +3,13 @@ package app.codec.cipher.impl;
 import app.codec.cipher.Cipher;
 import app.codec.cipher.CipherException;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 public final class BlockCipherCodec implements Cipher {
 
-    private org.b.a.d.a_2 keyParams;
+    private KeyParameter keyParams;
 
     private Cipher engine;
 
@@ -25,7 +29,7 @@ public final class BlockCipherCodec implements Cipher {
         }
 
         try {
-            keyParams = new org.b.a.d.a_2(key);
+            keyParams = new KeyParameter(key);
         } catch (Throwable throwable) {
             keyParams = null;
 
@@ -39,21 +43,21 @@ public final class BlockCipherCodec implements Cipher {
         byte[] output;
         int offset;
 
-        org.b.a.a_2 cipher;
+        BlockCipher cipher;
 
         output = null;
 
-        cipher = new org.b.a.b.a_2();
+        cipher = AESEngine.newInstance();
 
-        if ((input.length % cipher.a()) == 0) {
+        if ((input.length % cipher.getBlockSize()) == 0) {
             output = new byte[input.length];
 
             offset = 0;
 
-            cipher.a(forEncryption, keyParams);
+            cipher.init(forEncryption, keyParams);
 
             while (offset < input.length) {
-                offset += cipher.a(input, offset, output, offset);
+                offset += cipher.processBlock(input, offset, output, offset);
             }
         }
 

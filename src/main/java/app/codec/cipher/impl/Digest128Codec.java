@@ -3,6 +3,9 @@ package app.codec.cipher.impl;
 import app.codec.cipher.Cipher;
 import app.codec.cipher.CipherException;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+
 public final class Digest128Codec implements Cipher {
 
     @Override
@@ -19,15 +22,15 @@ public final class Digest128Codec implements Cipher {
         }
 
         try {
-            org.b.a.f digest;
+            Digest digest;
 
-            digest = new org.b.a.a.c_2();
+            digest = new MD5Digest();
 
-            output = new byte[digest.a()];
+            output = new byte[digest.getDigestSize()];
 
-            digest.a(input, 0, input.length);
+            digest.update(input, 0, input.length);
 
-            digest.a(output);
+            digest.doFinal(output, 0);
         } catch (Throwable throwable) {
             throw new CipherException(throwable);
         }

@@ -3,6 +3,9 @@ package app.codec.cipher.impl;
 import app.codec.cipher.Cipher;
 import app.codec.cipher.CipherException;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+
 public final class Digest256Codec implements Cipher {
 
     @Override
@@ -19,15 +22,15 @@ public final class Digest256Codec implements Cipher {
         }
 
         try {
-            org.b.a.f digest;
+            Digest digest;
 
-            digest = new org.b.a.a.d_2();
+            digest = new SHA256Digest();
 
-            output = new byte[digest.a()];
+            output = new byte[digest.getDigestSize()];
 
-            digest.a(input, 0, input.length);
+            digest.update(input, 0, input.length);
 
-            digest.a(output);
+            digest.doFinal(output, 0);
         } catch (Throwable throwable) {
             throw new CipherException(throwable);
         }

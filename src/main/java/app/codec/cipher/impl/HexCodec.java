@@ -6,6 +6,8 @@ import app.codec.cipher.CipherException;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
+import org.bouncycastle.util.encoders.HexEncoder;
+
 public final class HexCodec implements Cipher {
 
     @Override
@@ -24,7 +26,7 @@ public final class HexCodec implements Cipher {
 
             data = new DataOutputStream(buffer);
 
-            new org.b.b.a.a_2().b(input, input.length, data);
+            new HexEncoder().decode(input, 0, input.length, data);
 
             output = buffer.toByteArray();
         } catch (Throwable throwable) {
@@ -50,7 +52,7 @@ public final class HexCodec implements Cipher {
 
             data = new DataOutputStream(buffer);
 
-            new org.b.b.a.a_2().a(input, input.length, data);
+            new HexEncoder().encode(input, 0, input.length, data);
 
             output = buffer.toByteArray();
         } catch (Throwable throwable) {

@@ -3,6 +3,12 @@ package app.codec.cipher.impl;
 import app.codec.cipher.Cipher;
 import app.codec.cipher.CipherException;
 
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.engines.RC532Engine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.RC5Parameters;
+
 public final class KeyedCodec implements Cipher {
 
     private byte[] key;
@@ -18,13 +24,13 @@ public final class KeyedCodec implements Cipher {
     @Override
     public final byte[] decrypt(byte[] input) throws CipherException {
         try {
-            org.b.a.b_2 cipherEngine
-                    = new org.b.a.c.b_2(new org.b.a.c.a_2(new org.b.a.b.b_2()));
-            cipherEngine.a(false, new org.b.a.d.a_2(key, 7));
+            BufferedBlockCipher cipherEngine
+                    = new PaddedBufferedBlockCipher(CBCBlockCipher.newInstance(new RC532Engine()));
+            cipherEngine.init(false, new RC5Parameters(key, 7));
 
-            byte[] output = new byte[cipherEngine.b(input.length)];
-            int length = cipherEngine.a(input, 0, input.length, output);
-            length += cipherEngine.a(output, length);
+            byte[] output = new byte[cipherEngine.getOutputSize(input.length)];
+            int length = cipherEngine.processBytes(input, 0, input.length, output, 0);
+            length += cipherEngine.doFinal(output, length);
 
             return java.util.Arrays.copyOf(output, length);
         } catch (Exception ex) {
@@ -36,13 +42,13 @@ public final class KeyedCodec implements Cipher {
     @Override
     public final byte[] encrypt(byte[] input) throws CipherException {
         try {
-            org.b.a.b_2 cipherEngine
-                    = new org.b.a.c.b_2(new org.b.a.c.a_2(new org.b.a.b.b_2()));
-            cipherEngine.a(true, new org.b.a.d.a_2(key, 7));
+            BufferedBlockCipher cipherEngine
+                    = new PaddedBufferedBlockCipher(CBCBlockCipher.newInstance(new RC532Engine()));
+            cipherEngine.init(true, new RC5Parameters(key, 7));
 
-            byte[] output = new byte[cipherEngine.b(input.length)];
-            cipherEngine.a(output,
-                    cipherEngine.a(input, 0, input.length, output));
+            byte[] output = new byte[cipherEngine.getOutputSize(input.length)];
+            cipherEngine.doFinal(output,
+                    cipherEngine.processBytes(input, 0, input.length, output, 0));
 
             return output;
         } catch (Exception ex) {

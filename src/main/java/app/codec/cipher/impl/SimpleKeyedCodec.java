@@ -3,6 +3,12 @@ package app.codec.cipher.impl;
 import app.codec.cipher.Cipher;
 import app.codec.cipher.CipherException;
 
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 public final class SimpleKeyedCodec implements Cipher {
 
     private byte[] key;
@@ -18,13 +24,13 @@ public final class SimpleKeyedCodec implements Cipher {
     @Override
     public final byte[] decrypt(byte[] input) throws CipherException {
         try {
-            org.b.a.b_2 cipherEngine
-                    = new org.b.a.c.b_2(new org.b.a.c.a_2(new org.b.a.b.c_2()));
-            cipherEngine.a(false, new org.b.a.d.a_2(key));
+            BufferedBlockCipher cipherEngine
+                    = new PaddedBufferedBlockCipher(CBCBlockCipher.newInstance(new DESEngine()));
+            cipherEngine.init(false, new KeyParameter(key));
 
-            byte[] output = new byte[cipherEngine.b(input.length)];
-            int length = cipherEngine.a(input, 0, input.length, output);
-            length += cipherEngine.a(output, length);
+            byte[] output = new byte[cipherEngine.getOutputSize(input.length)];
+            int length = cipherEngine.processBytes(input, 0, input.length, output, 0);
+            length += cipherEngine.doFinal(output, length);
 
             return java.util.Arrays.copyOf(output, length);
         } catch (Exception ex) {
@@ -35,13 +41,13 @@ public final class SimpleKeyedCodec implements Cipher {
     @Override
     public final byte[] encrypt(byte[] input) throws CipherException {
         try {
-            org.b.a.b_2 cipherEngine
-                    = new org.b.a.c.b_2(new org.b.a.c.a_2(new org.b.a.b.c_2()));
-            cipherEngine.a(true, new org.b.a.d.a_2(key));
+            BufferedBlockCipher cipherEngine
+                    = new PaddedBufferedBlockCipher(CBCBlockCipher.newInstance(new DESEngine()));
+            cipherEngine.init(true, new KeyParameter(key));
 
-            byte[] output = new byte[cipherEngine.b(input.length)];
-            cipherEngine.a(output,
-                    cipherEngine.a(input, 0, input.length, output));
+            byte[] output = new byte[cipherEngine.getOutputSize(input.length)];
+            cipherEngine.doFinal(output,
+                    cipherEngine.processBytes(input, 0, input.length, output, 0));
 
             return output;
         } catch (Exception ex) {

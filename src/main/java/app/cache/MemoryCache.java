@@ -1,25 +1,25 @@
 package app.cache;
 
-import android.support.v4.c.c_2;
+import android.support.v4.util.LruCache;
 
 /**
  * Size-bounded cache where each entry counts as one unit, so size is an entry count.
  */
 public abstract class MemoryCache<K, V> {
 
-	protected c_2<K, V> cache2;
+	protected LruCache<K, V> cache2;
 
 	public MemoryCache(int size) {
 		cache2 = new SizedLruCache(this, size);
 	}
 
 	public final V get(K key) {
-		return cache2.a(key);
+		return cache2.get(key);
 	}
 
 	public final void clear() {
 		synchronized (cache2) {
-			cache2.a_5();
+			cache2.evictAll();
 		}
 	}
 
@@ -36,7 +36,7 @@ public abstract class MemoryCache<K, V> {
 			// The check and the insert share one lock so two threads cannot both insert.
 			synchronized (cache2) {
 				if (get(imagePr) == null) {
-					cache2.a(imagePr, bitmap);
+					cache2.put(imagePr, bitmap);
 				}
 			}
 		} catch (Throwable e) {

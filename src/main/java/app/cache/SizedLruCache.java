@@ -1,11 +1,11 @@
 package app.cache;
 
-import android.support.v4.c.c_2;
+import android.support.v4.util.LruCache;
 
 /**
  * Cache used by MemoryCache; it keeps a reference to the MemoryCache that created it.
  */
-final class SizedLruCache extends c_2 {
+final class SizedLruCache extends LruCache {
 	SizedLruCache(MemoryCache parent, int size) {
 		super(size);
 		owner = parent;
@@ -13,7 +13,7 @@ final class SizedLruCache extends c_2 {
 
 	// Every entry counts as one unit of the cache size.
 	@Override
-	protected final int a() {
+	protected final int sizeOf(Object key, Object value) {
 		return 1;
 	}
 

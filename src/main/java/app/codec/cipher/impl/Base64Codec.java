@@ -3,6 +3,8 @@ package app.codec.cipher.impl;
 import app.codec.cipher.Cipher;
 import app.codec.cipher.CipherException;
 
+import org.apache.commons.codec.binary.Base32;
+
 public final class Base64Codec implements Cipher {
 
     @Override
@@ -14,7 +16,8 @@ public final class Base64Codec implements Cipher {
         }
 
         try {
-            output = b.a.a.a_2.a(new String(input));
+            // Base32 reads the text back in either case: the sender upper-cases what it encrypts.
+            output = new Base32().decode(new String(input));
         } catch (Throwable throwable) {
             throw new CipherException(throwable);
         }
@@ -31,7 +34,7 @@ public final class Base64Codec implements Cipher {
         }
 
         try {
-            output = b.a.a.a_2.a(input).getBytes();
+            output = new Base32().encodeAsString(input).getBytes();
         } catch (Throwable throwable) {
             throw new CipherException(throwable);
         }

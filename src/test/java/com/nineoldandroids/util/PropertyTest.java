@@ -1,4 +1,4 @@
-package com.nineoldandroids.a;
+package com.nineoldandroids.util;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,18 +9,18 @@ public class PropertyTest {
 	@Test(timeout = 5000)
 	public void anIntegerPropertySetsItsValue() {
 		int[] target = new int[1];
-		b_2<int[]> property = new b_2<int[]>("value") {
+		IntProperty<int[]> property = new IntProperty<int[]>("value") {
 			@Override
-			public void a(int[] object, int value) {
+			public void setValue(int[] object, int value) {
 				object[0] = value;
 			}
 
 			@Override
-			public Object a(Object object) {
+			public Object get(Object object) {
 				return ((int[]) object)[0];
 			}
 		};
-		property.a((Object) target, (Object) 7);
+		property.set((Object) target, (Object) 7);
 		assertEquals(7, target[0]);
 	}
 }

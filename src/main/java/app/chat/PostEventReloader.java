@@ -1,12 +1,12 @@
 package app.chat;
 
-import eu.erikw.c_2;
+import eu.erikw.PullToRefreshListView;
 
 /**
  * Listener para eventos de reload
  * 
  */
-final class PostEventReloader implements c_2 {
+final class PostEventReloader implements PullToRefreshListView.OnRefreshListener {
 	/**
 	 * Runs a conversation sync when the pull-to-refresh list fires its reload event.
 	 */
@@ -17,7 +17,7 @@ final class PostEventReloader implements c_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		screen.syncConversations();
 	}
 }

@@ -1,19 +1,19 @@
 package app.chat;
 
 import app.messaging.ServiceLocator;
-import eu.erikw.c_2;
+import eu.erikw.PullToRefreshListView;
 
 /**
  * Pull-to-refresh loads messages only when a chatId is set.
  */
-final class PullToRefreshListener implements c_2 {
+final class PullToRefreshListener implements PullToRefreshListView.OnRefreshListener {
 	final MessagesScreen screen;
 	PullToRefreshListener(MessagesScreen messagesScreen){
 		screen = messagesScreen;
 				
 	}
 	@Override
-	public void a() {
+	public void onRefresh() {
 		try {
 			if (screen.chatId!= null) {
 				ServiceLocator.getInstance().registerPending(

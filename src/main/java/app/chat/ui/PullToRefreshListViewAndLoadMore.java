@@ -15,7 +15,7 @@ import eu.erikw.PullToRefreshListView;
 
 /**
  * Pull-to-refresh list with the same bottom load-more footer; a load-more also puts the inherited
- * a_15 into REFRESHING, so the two loads share that state.
+ * state into REFRESHING, so the two loads share that state.
  */
 public class PullToRefreshListViewAndLoadMore extends PullToRefreshListView implements 
 		AbsListView.OnScrollListener  {
@@ -66,12 +66,12 @@ public class PullToRefreshListViewAndLoadMore extends PullToRefreshListView impl
 	}
 
 	/**
-	 * Clears the load-more flag and returns a_15 to PULL_TO_REFRESH, also ending any refresh state
+	 * Clears the load-more flag and returns state to PULL_TO_REFRESH, also ending any refresh state
 	 * set by onScroll.
 	 */
 	public final void finishLoading() {
 		loading = false;
-		a_15 = eu.erikw.g.PULL_TO_REFRESH;
+		state = State.PULL_TO_REFRESH;
 	}
 
 
@@ -90,10 +90,10 @@ public class PullToRefreshListViewAndLoadMore extends PullToRefreshListView impl
 			} else {
 				boolean loadMore = firstVisibleItem + visibleItemCount >= totalItemCount;
 
-				// No load-more starts while a_17 is set and a_15 is already REFRESHING, so it
-				// cannot overlap that state.
+				// No load-more starts while pullRefreshing is set and state is already REFRESHING, so
+				// it cannot overlap that state.
 				if (!loading && loadMore && lastScrollState != SCROLL_STATE_IDLE
-						&& (!a_17 || a_15 != eu.erikw.g.REFRESHING)) {
+						&& (!pullRefreshing || state != State.REFRESHING)) {
 
 					loadMoreProgress.setVisibility(View.VISIBLE);
 					footerText.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class PullToRefreshListViewAndLoadMore extends PullToRefreshListView impl
 					loading = true;
 					// Marks the shared state as refreshing before the listener runs, so re-entrant
 					// scroll callbacks see it.
-					a_15 = eu.erikw.g.REFRESHING;
+					state = State.REFRESHING;
 					if (loadMoreListener != null) {
 						loadMoreListener.onLoadMore();
 					}

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import eu.erikw.PullToRefreshListView;
-import eu.erikw.g;
 
 /**
  * Messages list: a pull at the top loads older messages; the first row shows the label of the
@@ -55,7 +54,7 @@ public final class ListaVisual1 extends PullToRefreshListView {
 	}
 
 	private void showLabel() {
-		label.setText(a_15 == g.REFRESHING ? loadingLabel
-				: a_15 == g.RELEASE_TO_REFRESH ? releaseLabel : pullLabel);
+		label.setText(state == State.REFRESHING ? loadingLabel
+				: state == State.RELEASE_TO_REFRESH ? releaseLabel : pullLabel);
 	}
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.chat.ui.PullToRefreshListViewAndLoadMore;
 
-import eu.erikw.c_2;
+import eu.erikw.PullToRefreshListView;
 
 /**
  * Conversations list: pull to reload, scroll to the end to load more.
@@ -16,7 +16,7 @@ public final class ListaVisual2 extends PullToRefreshListViewAndLoadMore {
 		super(context, attrs);
 	}
 
-	public final void setReloadListener(c_2 listener) {
+	public final void setReloadListener(PullToRefreshListView.OnRefreshListener listener) {
 		setOnRefreshListener(listener);
 	}
 }

@@ -1,14 +1,14 @@
 package app.chat;
 
-import com.jeremyfeinstein.slidingmenu.lib.i;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-final class MenuClosedListener implements i {
+final class MenuClosedListener implements SlidingMenu.OnClosedListener {
 	final SlidingMenuScreen screen;
 	MenuClosedListener(SlidingMenuScreen slidingMenuScreen){
 		screen = slidingMenuScreen;
 	}
 	@Override
-	public final void a() {
+	public final void onClosed() {
 		screen.menuOpen = false;
 		screen.callbacks.onMenuClosed();
 	}

@@ -1,8 +1,8 @@
 package app.chat;
 
-import com.jeremyfeinstein.slidingmenu.lib.k;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-final class MenuOpenedListener implements k{
+final class MenuOpenedListener implements SlidingMenu.OnOpenedListener {
 	final SlidingMenuScreen screen;
 	
 	MenuOpenedListener(SlidingMenuScreen slidingMenuScreen){
@@ -10,7 +10,7 @@ final class MenuOpenedListener implements k{
 	}
 
 	@Override
-	public final void a() {
+	public final void onOpened() {
 		screen.menuOpen = true;
 		screen.callbacks.onMenuOpened();
 	}

@@ -31,20 +31,20 @@ public final class SlidingMenuScreen extends ActivityHolder {
 		menu = new SlidingMenu(getActivity());
 		if(callbacks != null){
 			try {
-				menu.b(0);
-				menu.c(1);
-				menu.d();
-				menu.d(R.drawable.slidingmenu_shadow);
-				menu.c_4();
-				menu.a(0.35f);
-				menu.a(callbacks.getBehindOffset());
-				menu.a(getActivity(), 1);
+				menu.setMode(SlidingMenu.LEFT);
+				menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+				menu.setShadowWidthRes(R.dimen.shadow_width);
+				menu.setShadowDrawable(R.drawable.slidingmenu_shadow);
+				menu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+				menu.setFadeDegree(0.35f);
+				menu.setBehindOffset(callbacks.getBehindOffset());
+				menu.attachToActivity(getActivity(), SlidingMenu.SLIDING_CONTENT);
 				callbacks.attachMenu(menu);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			menu.a(new MenuClosedListener(this));
-			menu.a(new MenuOpenedListener(this));
+			menu.setOnClosedListener(new MenuClosedListener(this));
+			menu.setOnOpenedListener(new MenuOpenedListener(this));
 			
 		}
 		
@@ -62,7 +62,7 @@ public final class SlidingMenuScreen extends ActivityHolder {
 	 */
 	public boolean isMenuOpen(){
 		// Throws if createMenu has not run yet.
-		return menu.a_5();
+		return menu.isMenuShowing();
 	}
 	
 	/**
@@ -70,10 +70,10 @@ public final class SlidingMenuScreen extends ActivityHolder {
 	 */
 	public void toggleMenu(){
 		try {
-			if(menu.a_5()){
-				menu.b(true);
+			if(menu.isMenuShowing()){
+				menu.toggle(true);
 			} else {
-				menu.a(true);
+				menu.showMenu(true);
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
@@ -82,7 +82,7 @@ public final class SlidingMenuScreen extends ActivityHolder {
 	
 	public void openMenu(){
 		try {
-			menu.a(true);
+			menu.showMenu(true);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}

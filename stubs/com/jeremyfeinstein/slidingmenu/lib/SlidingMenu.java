@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated sliding menu: a FrameLayout with the menu behind the content; no gestures or animation.
+// Stand-in for the sliding menu: a FrameLayout with the menu behind the content; no gestures or animation.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -8,44 +8,61 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
+	public static final int LEFT = 0;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
+	public static final int SLIDING_WINDOW = 0;
+	public static final int SLIDING_CONTENT = 1;
+
+	public interface OnClosedListener {
+		void onClosed();
+	}
+
+	public interface OnOpenedListener {
+		void onOpened();
+	}
+
 	private View menu;
 	private View content;
 	private int behindOffset;
 	private boolean showing;
-	private i closedListener;
-	private k openedListener;
+	private OnClosedListener closedListener;
+	private OnOpenedListener openedListener;
 
 	public SlidingMenu(Activity activity) {
 		super(activity);
 	}
 
 	// Mode, touch mode, shadow and fade: this stand-in draws none of them, so it ignores them.
-	public void b(int mode) {
+	public void setMode(int mode) {
 	}
 
-	public void c(int touchMode) {
+	public void setTouchModeAbove(int touchMode) {
 	}
 
-	public void d() {
+	public void setShadowWidthRes(int shadowWidthRes) {
 	}
 
-	public void d(int shadowRes) {
+	public void setShadowDrawable(int shadowRes) {
 	}
 
-	public void c_4() {
-	}
-
-	public void a(float fadeDegree) {
+	public void setFadeDegree(float fadeDegree) {
 	}
 
 	/** Width of content left in view while the menu shows, in px. */
-	public void a(int offset) {
+	public void setBehindOffset(int offset) {
 		behindOffset = offset;
 	}
 
-	/** Moves the activity's content view (1) or the decor view's child (0) inside this menu. */
-	public void a(Activity activity, int slideStyle) {
-		ViewGroup parent = slideStyle == 0
+	public void setBehindOffsetRes(int offsetRes) {
+		setBehindOffset(getResources().getDimensionPixelSize(offsetRes));
+	}
+
+	/**
+	 * Moves the activity's content view (SLIDING_CONTENT) or the decor view's child (SLIDING_WINDOW)
+	 * inside this menu.
+	 */
+	public void attachToActivity(Activity activity, int slideStyle) {
+		ViewGroup parent = slideStyle == SLIDING_WINDOW
 				? (ViewGroup) activity.getWindow().getDecorView()
 				: (ViewGroup) activity.findViewById(android.R.id.content);
 		View child = parent.getChildAt(0);
@@ -67,23 +84,23 @@ public class SlidingMenu extends FrameLayout {
 		addView(v, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public boolean a_5() {
+	public boolean isMenuShowing() {
 		return showing;
 	}
 
-	public void a(boolean animate) {
+	public void showMenu(boolean animate) {
 		show(true);
 	}
 
-	public void b(boolean animate) {
+	public void toggle(boolean animate) {
 		show(!showing);
 	}
 
-	public void a(i l) {
+	public void setOnClosedListener(OnClosedListener l) {
 		closedListener = l;
 	}
 
-	public void a(k l) {
+	public void setOnOpenedListener(OnOpenedListener l) {
 		openedListener = l;
 	}
 
@@ -99,9 +116,9 @@ public class SlidingMenu extends FrameLayout {
 			content.setTranslationX(open ? Math.max(0, getWidth() - behindOffset) : 0);
 		}
 		if (open && openedListener != null) {
-			openedListener.a();
+			openedListener.onOpened();
 		} else if (!open && closedListener != null) {
-			closedListener.a();
+			closedListener.onClosed();
 		}
 	}
 }

@@ -10,18 +10,18 @@ import java.util.HashMap;
  */
 public final class XmppChatLookup implements Lookup
 {
-	public org.jivesoftware.smack.c_2 activeChat = null;
+	public org.jivesoftware.smack.Chat activeChat = null;
 	public String currentUser = null;
-	public HashMap<String, org.jivesoftware.smack.c_2> chatsByUser = null;
+	public HashMap<String, org.jivesoftware.smack.Chat> chatsByUser = null;
 	
-	private org.jivesoftware.smack.an connection;
+	private org.jivesoftware.smack.XMPPConnection connection;
 	private boolean connecting = false;
 	
 	public XmppChatLookup ()
 	{
 		// Initialize
 		connecting = false;
-		chatsByUser = new HashMap<String, org.jivesoftware.smack.c_2> ();
+		chatsByUser = new HashMap<String, org.jivesoftware.smack.Chat> ();
 	}
 	
 	/**
@@ -42,16 +42,16 @@ public final class XmppChatLookup implements Lookup
 			try 
 			{
 				// Configure connection to facebook
-				org.jivesoftware.smack.j config = new org.jivesoftware.smack.j ("chat.facebook.com");
-				config.b_4 ();
-				config.a (org.jivesoftware.smack.k.enabled);
+				org.jivesoftware.smack.ConnectionConfiguration config = new org.jivesoftware.smack.ConnectionConfiguration ("chat.facebook.com");
+				config.setSASLAuthenticationEnabled (true);
+				config.setSecurityMode (org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.enabled);
 				
 				// Create connector
-				connection = new org.jivesoftware.smack.an (config);
+				connection = new org.jivesoftware.smack.XMPPConnection (config);
 				
 				// Register facebook SASL mechanism
-				org.jivesoftware.smack.aj.a ("X-FACEBOOK-PLATFORM", SASLXFacebookPlatformMechanism.class);
-				org.jivesoftware.smack.aj.a ("X-FACEBOOK-PLATFORM", 0);
+				org.jivesoftware.smack.SASLAuthentication.registerSASLMechanism ("X-FACEBOOK-PLATFORM", SASLXFacebookPlatformMechanism.class);
+				org.jivesoftware.smack.SASLAuthentication.supportSASLMechanism ("X-FACEBOOK-PLATFORM", 0);
 			}
 			catch (Throwable e)
 			{
@@ -64,11 +64,11 @@ public final class XmppChatLookup implements Lookup
 		/*
 		 * Connect to service
 		 */
-		if (connection != null && !connection.a_11 ())
+		if (connection != null && !connection.isConnected ())
 		{
 			try 
 			{
-				connection.f_3 ();
+				connection.connect ();
 			}
 			catch (Throwable e)
 			{
@@ -95,13 +95,13 @@ public final class XmppChatLookup implements Lookup
 		XmppConnectionListener listener = new XmppConnectionListener (this);
 		
 		// Create chat with user
-		org.jivesoftware.smack.c_2 chat = null;
+		org.jivesoftware.smack.Chat chat = null;
 		try
 		{
 			// The address is built as "-" + userId + "@chat.facebook.com".
 			String uid = "-" + userId + "@chat.facebook.com";
 			
-			chat = connection.a_8 ().a (uid, listener);
+			chat = connection.getChatManager ().createChat (uid, listener);
 		}
 		catch (Exception e) 
 		{
@@ -120,7 +120,7 @@ public final class XmppChatLookup implements Lookup
 				try
 				{
 					// Remove listener
-					chat.b (listener);
+					chat.removeMessageListener (listener);
 					
 					// Link to map to encourage reuse
 					chatsByUser.put (userId, chat);
@@ -162,7 +162,7 @@ public final class XmppChatLookup implements Lookup
 			if (activeChat != null)
 			{
 				// Send to chat
-				activeChat.a (id);
+				activeChat.sendMessage (id);
 			}
 			else
 			{
@@ -208,11 +208,11 @@ public final class XmppChatLookup implements Lookup
 					{
 						if (activeChat != null)
 						{
-							for (org.jivesoftware.smack.n listener: activeChat.a ())
+							for (org.jivesoftware.smack.MessageListener listener: activeChat.getListeners ())
 							{
 								try
 								{
-									activeChat.b (listener);
+									activeChat.removeMessageListener (listener);
 								}
 								catch (Exception ex) { }
 							}
@@ -221,7 +221,7 @@ public final class XmppChatLookup implements Lookup
 					catch (Throwable ex) { }
 					
 					// Send empty message
-					activeChat.a ("");
+					activeChat.sendMessage ("");
 					
 					return 0;
 				}
@@ -265,14 +265,14 @@ public final class XmppChatLookup implements Lookup
 					/*
 					 * Login
 					 */
-					if (connection != null && !connection.b_6 ())
+					if (connection != null && !connection.isAuthenticated ())
 					{
 						try 
 						{
 							// Authenticate
-							connection.a (userId, secret);
+							connection.login (userId, secret);
 						} 
-						catch (org.jivesoftware.smack.ao e) 
+						catch (org.jivesoftware.smack.XMPPException e) 
 						{
 							e.printStackTrace ();
 							
@@ -288,7 +288,7 @@ public final class XmppChatLookup implements Lookup
 					
 					try 
 					{
-						connection.a_12 ();
+						connection.getRoster ();
 					} 
 					catch (Exception e) 
 					{
@@ -298,11 +298,10 @@ public final class XmppChatLookup implements Lookup
 					}
 					
 					// Send available ping
-					org.jivesoftware.smack.c.n available = org.jivesoftware.smack.c.n.available;
 					try 
 					{
-						org.jivesoftware.smack.c.l presence = new org.jivesoftware.smack.c.l (available);
-						connection.a ((org.jivesoftware.smack.c.j) presence);
+						org.jivesoftware.smack.packet.Presence presence = new org.jivesoftware.smack.packet.Presence (org.jivesoftware.smack.packet.Presence.Type.available);
+						connection.sendPacket (presence);
 					} 
 					catch (Exception e) 
 					{
@@ -336,7 +335,7 @@ public final class XmppChatLookup implements Lookup
 		
 		try 
 		{
-			if (connection != null && connection.a_11 () && connection.b_6 ())
+			if (connection != null && connection.isConnected () && connection.isAuthenticated ())
 			{
 				ready = true;
 			}

@@ -4,7 +4,7 @@ package app.messaging;
  * Declares no members of its own; it is passed when a chat is created and removed again right
  * away.
  */
-final class XmppConnectionListener implements org.jivesoftware.smack.n
+final class XmppConnectionListener implements org.jivesoftware.smack.MessageListener
 {
 	final XmppChatLookup owner;
 	

@@ -3,62 +3,65 @@ package org.jivesoftware.smack;
 
 import com.facebook.FacebookServer;
 
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class an {
+public class XMPPConnection {
 
-	private final j config;
+	private final ConnectionConfiguration config;
 	private boolean connected = false;
 	private String user = null;
-	private g chatManager = null;
+	private ChatManager chatManager = null;
 
-	public an(j config) {
+	public XMPPConnection(ConnectionConfiguration config) {
 		this.config = config;
 	}
 
-	public boolean a_11() {
+	public boolean isConnected() {
 		return connected;
 	}
 
-	public void f_3() throws ao {
+	public void connect() throws XMPPException {
 		if (!FacebookServer.CHAT_HOST.equals(config.service)) {
-			throw new ao("remote-server-not-found: " + config.service);
+			throw new XMPPException("remote-server-not-found: " + config.service);
 		}
 		connected = true;
 	}
 
-	public boolean b_6() {
+	public boolean isAuthenticated() {
 		return user != null;
 	}
 
 	/**
 	 * SASL login through the preferred registered mechanism that the server offers.
 	 */
-	public void a(String username, String password) throws ao {
+	public void login(String username, String password) throws XMPPException {
 		if (!connected || !config.saslEnabled) {
-			throw new ao("not connected, or SASL is off");
+			throw new XMPPException("not connected, or SASL is off");
 		}
 		SASLMechanism mechanism;
 		try {
-			mechanism = aj.b(Collections.singletonList(FacebookServer.CHAT_MECHANISM));
+			mechanism = SASLAuthentication.selectMechanism(Collections.singletonList(FacebookServer.CHAT_MECHANISM));
 		} catch (ReflectiveOperationException e) {
-			throw new ao(e.toString());
+			throw new XMPPException(e.toString());
 		}
 		if (mechanism == null) {
-			throw new ao("no mechanism in common with the server");
+			throw new XMPPException("no mechanism in common with the server");
 		}
 		user = FacebookServer.chatLogin(mechanism.authenticate(username, password, FacebookServer.chatChallenge()));
 		if (user == null) {
-			throw new ao("not-authorized");
+			throw new XMPPException("not-authorized");
 		}
 	}
 
 	/**
 	 * The roster: the chat addresses of the user's friends.
 	 */
-	public List<String> a_12() {
+	public List<String> getRoster() {
 		List<String> roster = new ArrayList<String>();
 		for (String uid : FacebookServer.chatRoster(loggedIn())) {
 			roster.add("-" + uid + "@" + FacebookServer.CHAT_HOST);
@@ -69,15 +72,15 @@ public class an {
 	/**
 	 * Sends a packet; the server hears presence packets.
 	 */
-	public void a(org.jivesoftware.smack.c.j packet) {
-		if (packet instanceof org.jivesoftware.smack.c.l) {
+	public void sendPacket(Packet packet) {
+		if (packet instanceof Presence) {
 			FacebookServer.chatPresence(loggedIn(), "active");
 		}
 	}
 
-	public g a_8() {
+	public ChatManager getChatManager() {
 		if (chatManager == null) {
-			chatManager = new g(this);
+			chatManager = new ChatManager(this);
 		}
 		return chatManager;
 	}

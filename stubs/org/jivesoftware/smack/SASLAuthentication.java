@@ -6,19 +6,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class aj {
+public final class SASLAuthentication {
 
 	private static final Map<String, Class<?>> mechanisms = new HashMap<String, Class<?>>();
 	private static final List<String> preferred = new ArrayList<String>();
 
-	public static void a(String name, Class<?> mechanism) {
+	public static void registerSASLMechanism(String name, Class<?> mechanism) {
 		mechanisms.put(name, mechanism);
 	}
 
 	/**
 	 * Puts the mechanism at that place in the order of preference (0 first).
 	 */
-	public static void a(String name, int index) {
+	public static void supportSASLMechanism(String name, int index) {
 		preferred.remove(name);
 		preferred.add(Math.min(index, preferred.size()), name);
 	}
@@ -27,7 +27,7 @@ public final class aj {
 	 * A new instance of the most preferred registered mechanism that the server offers; null when
 	 * there is none.
 	 */
-	static SASLMechanism b(List<String> offered) throws ReflectiveOperationException {
+	static SASLMechanism selectMechanism(List<String> offered) throws ReflectiveOperationException {
 		for (String name : preferred) {
 			if (offered.contains(name) && mechanisms.containsKey(name)) {
 				return (SASLMechanism) mechanisms.get(name).getDeclaredConstructor().newInstance();

@@ -6,13 +6,13 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class c_2 {
+public class Chat {
 
-	private final an connection;
+	private final XMPPConnection connection;
 	private final String participant;
-	private final Set<n> listeners = new CopyOnWriteArraySet<n>();
+	private final Set<MessageListener> listeners = new CopyOnWriteArraySet<MessageListener>();
 
-	c_2(an connection, String participant, n listener) {
+	Chat(XMPPConnection connection, String participant, MessageListener listener) {
 		this.connection = connection;
 		this.participant = participant;
 		if (listener != null) {
@@ -20,18 +20,18 @@ public class c_2 {
 		}
 	}
 
-	public void a(String text) {
+	public void sendMessage(String text) {
 		connection.send(participant, text);
 	}
 
 	/**
 	 * The listeners; removing one while going through them is safe.
 	 */
-	public Collection<n> a() {
+	public Collection<MessageListener> getListeners() {
 		return Collections.unmodifiableCollection(listeners);
 	}
 
-	public void b(n listener) {
+	public void removeMessageListener(MessageListener listener) {
 		listeners.remove(listener);
 	}
 }

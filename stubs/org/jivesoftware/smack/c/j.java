@@ -1,5 +1,0 @@
-// Stand-in for Smack's packet.
-package org.jivesoftware.smack.c;
-
-public abstract class j {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Smack's security mode (TLS use).
-package org.jivesoftware.smack;
-
-public enum k {
-	enabled
-}

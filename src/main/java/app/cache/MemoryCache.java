@@ -7,36 +7,36 @@ import android.support.v4.util.LruCache;
  */
 public abstract class MemoryCache<K, V> {
 
-	protected LruCache<K, V> cache2;
+	protected LruCache<K, V> cache;
 
 	public MemoryCache(int size) {
-		cache2 = new SizedLruCache(this, size);
+		cache = new SizedLruCache(this, size);
 	}
 
 	public final V get(K key) {
-		return cache2.get(key);
+		return cache.get(key);
 	}
 
 	public final void clear() {
-		synchronized (cache2) {
-			cache2.evictAll();
+		synchronized (cache) {
+			cache.evictAll();
 		}
 	}
 
-	public final boolean containsKey(K imageProvider) {
-		return get(imageProvider) != null;
+	public final boolean containsKey(K key) {
+		return get(key) != null;
 	}
 
 	/**
 	 * Keeps the first value stored for a key; a later put for the same key is ignored. Failures
 	 * are printed, not thrown.
 	 */
-	public void put(K imagePr, V bitmap) {
+	public void put(K key, V value) {
 		try {
 			// The check and the insert share one lock so two threads cannot both insert.
-			synchronized (cache2) {
-				if (get(imagePr) == null) {
-					cache2.put(imagePr, bitmap);
+			synchronized (cache) {
+				if (get(key) == null) {
+					cache.put(key, value);
 				}
 			}
 		} catch (Throwable e) {

@@ -11,8 +11,8 @@ final class ContactsFetchListener implements ResultCallback {
 
 	final ContactsPage contactsPage;
 
-	ContactsFetchListener(final ContactsPage contactsPage1) {
-		contactsPage = contactsPage1;
+	ContactsFetchListener(final ContactsPage page) {
+		contactsPage = page;
 	}
 
 	@Override

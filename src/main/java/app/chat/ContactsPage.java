@@ -73,8 +73,8 @@ public final class ContactsPage extends ActivityHolder {
 		this.rootView = rootView;
 	}
 	
-	public final void setContactsListener(ContactsListener contactsListener2) {
-		contactsListener = contactsListener2;
+	public final void setContactsListener(ContactsListener listener) {
+		contactsListener = listener;
 	}
 	
 	protected final void loadContacts() {

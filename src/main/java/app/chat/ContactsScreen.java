@@ -23,11 +23,11 @@ public final class ContactsScreen extends ActivityHolder {
 	private boolean initialized = false;
 	ContactSearchMenu searchMenu;
 	
-	public ContactsScreen(Activity tycoon){
-		super(tycoon);
+	public ContactsScreen(Activity activity){
+		super(activity);
 		initialized = false;
 		presenter = new ContactsPage(getActivity());
-		searchMenu = new ContactSearchMenu(tycoon, new ContactSearchListener(this));
+		searchMenu = new ContactSearchMenu(activity, new ContactSearchListener(this));
 		searchMenu.setSearchListener(new SearchActionListener(this));
 		searchMenu.setCloseListener(new SearchCloseListener(this));
 		searchMenu.setNavigationListener(new HomeNavigationListener(this));
@@ -49,12 +49,12 @@ public final class ContactsScreen extends ActivityHolder {
 
 	}
 
-	public final boolean populateMenu(Menu theMenu) {
-		return searchMenu.populateMenu(theMenu);
+	public final boolean populateMenu(Menu menu) {
+		return searchMenu.populateMenu(menu);
 	}
 
-	public final boolean handleMenuItem(MenuItem anItem) {
-		return searchMenu.handleMenuItem(anItem);
+	public final boolean handleMenuItem(MenuItem item) {
+		return searchMenu.handleMenuItem(item);
 	}
 	
 }

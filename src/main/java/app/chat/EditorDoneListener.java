@@ -14,15 +14,15 @@ final class EditorDoneListener implements OnEditorActionListener {
 	private final LoginValidationController accountPage;
 
 	EditorDoneListener(
-			final LoginValidationController pageAbstract1) {
-		accountPage = pageAbstract1;
+			final LoginValidationController page) {
+		accountPage = page;
 	}
 
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		boolean handled;
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			LoginValidationController.access$200(accountPage);
+			LoginValidationController.submit(accountPage);
 			handled = true;
 		} else {
 			// Other actions are left to the default handling.

@@ -16,8 +16,8 @@ final class LoginResultListener implements ResultCallback {
 
 	final LoginScreen hostPage;
 
-	LoginResultListener(final LoginScreen accountRecoveryPage1) {
-		hostPage = accountRecoveryPage1;
+	LoginResultListener(final LoginScreen loginScreen) {
+		hostPage = loginScreen;
 	}
 
 	@Override

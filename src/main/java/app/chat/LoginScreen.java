@@ -25,8 +25,8 @@ public final class LoginScreen extends ActivityHolder {
 	private View termsLayout = null;
 	boolean loggingIn = false;
 
-	public LoginScreen(Activity war){
-		super(war);
+	public LoginScreen(Activity activity){
+		super(activity);
 		presenter = getApp().getLoginProvider();
 	}
 

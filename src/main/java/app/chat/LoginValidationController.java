@@ -33,14 +33,14 @@ public final class LoginValidationController extends ActivityHolder implements V
 
 	@Override
 	public final void onClick(View view) {
-		access$200(this);
+		submit(this);
 	}
 
-	static void access$200(LoginValidationController page) {
+	static void submit(LoginValidationController page) {
 		new ProgressTask(page, new ProgressDialog(page.getActivity())).execute();
 	}
 
-	static void access$300(LoginValidationController page) {
+	static void validate(LoginValidationController page) {
 		int code = page.validator.validateInput(page.passwordField.getText().toString(), page.getActivity());
 		if (code != 0) {
 			page.passwordField.setText("");

@@ -34,8 +34,8 @@ CallbackListener, FqlLoaderListener {
 	String chatId = null;
 	boolean selecting = false;
 
-	public MessagesScreen(Activity hotWar) {
-			super(hotWar);
+	public MessagesScreen(Activity activity) {
+			super(activity);
 		initialized = false;
 		selecting = false;
 	}
@@ -117,10 +117,10 @@ CallbackListener, FqlLoaderListener {
 			// The result of isListAtBottom is not used here, so changing the first message does
 			// not scroll.
 			if (messages.size() > 0) {
-				Message lasty = messages.get(0);
-				if (lasty != null) {
+				Message first = messages.get(0);
+				if (first != null) {
 					reloadMessages();
-					if (!lasty.equals(messages.get(0))) {
+					if (!first.equals(messages.get(0))) {
 						isListAtBottom();
 					}
 				}
@@ -135,16 +135,16 @@ CallbackListener, FqlLoaderListener {
 
 	}
 
-	public final void addMessage(Message anOne) {
+	public final void addMessage(Message message) {
 		if (messages != null) {
-			messages.add(anOne);
+			messages.add(message);
 			refreshAdapter();
 			scrollToEnd(true);
 		}
 	}
 
-	public final void setChatId(String nextId) {
-		chatId = nextId;
+	public final void setChatId(String chatId) {
+		this.chatId = chatId;
 	}
 
 	/**
@@ -176,11 +176,11 @@ CallbackListener, FqlLoaderListener {
 		try {
 			// carrega novamente a partir da base
 			if (messages != null) {
-				int lastK = messages.size();
-				if (lastK != 0) {
+				int count = messages.size();
+				if (count != 0) {
 					// If the last message is read, reload and always scroll down; otherwise keep
 					// the user at the bottom only if they were there before the reload.
-					boolean isRead = messages.get(lastK - 1).isRead();
+					boolean isRead = messages.get(count - 1).isRead();
 					if (isRead) { // se a ultima estiver lida, vai
 									// automaticamente para baixo
 						reloadMessages();

@@ -12,8 +12,8 @@ final class OpenTermsClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		Intent it_secxuviette = new Intent(screen.getActivity(),
+		Intent intent = new Intent(screen.getActivity(),
 				TelaTermosEpoliticasActivity.class);
-		screen.getActivity().startActivity(it_secxuviette);
+		screen.getActivity().startActivity(intent);
 	}
 }

@@ -43,8 +43,8 @@ public final class ProfileScreen extends ActivityHolder implements FinishListene
 	boolean profileLoaded;
 	boolean pictureSet;
 	
-	public ProfileScreen(Activity aContext){
-		super(aContext);
+	public ProfileScreen(Activity activity){
+		super(activity);
 	}
 	
 	/**

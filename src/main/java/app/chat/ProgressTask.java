@@ -15,9 +15,9 @@ final class ProgressTask extends AsyncTask<Void, Void, Void> {
 	final LoginValidationController accountPage;
 
 	ProgressTask(
-			final LoginValidationController pageAbstract1, final ProgressDialog progressDialog1) {
-		accountPage = pageAbstract1;
-		progressDialog = progressDialog1;
+			final LoginValidationController page, final ProgressDialog dialog) {
+		accountPage = page;
+		progressDialog = dialog;
 	}
 
 	@Override
@@ -35,9 +35,9 @@ final class ProgressTask extends AsyncTask<Void, Void, Void> {
 		}
 		
 		try {
-			LoginValidationController.access$300(accountPage);
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+			LoginValidationController.validate(accountPage);
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 

@@ -20,8 +20,8 @@ public final class SlidingMenuScreen extends ActivityHolder {
 	
 	SlidingMenuCallbacks callbacks = null;
 	
-	public SlidingMenuScreen(Activity parentActy){
-		super(parentActy);
+	public SlidingMenuScreen(Activity activity){
+		super(activity);
 	}
 	
 	/**

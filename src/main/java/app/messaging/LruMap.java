@@ -5,7 +5,7 @@ import app.cache.MemoryCache;
 import java.util.Set;
 
 /**
- * Adds locking around cache2 to the inherited cache. A null cache2 makes synchronized throw, so
+ * Adds locking around cache to the inherited cache. A null cache makes synchronized throw, so
  * these methods print the error and return 0 or null.
  */
 public final class LruMap<K, V> extends MemoryCache<K, V>
@@ -20,10 +20,10 @@ public final class LruMap<K, V> extends MemoryCache<K, V>
 	{
 		try
 		{
-			synchronized (cache2)
+			synchronized (cache)
 			{
 				// Get size
-				int sz = cache2 != null?cache2.size ():0;
+				int sz = cache != null?cache.size ():0;
 				return sz;
 			}
 		}
@@ -40,10 +40,10 @@ public final class LruMap<K, V> extends MemoryCache<K, V>
 	{
 		try
 		{
-			synchronized (cache2)
+			synchronized (cache)
 			{
 				// Keys come from a snapshot, so later puts are not reflected in the returned set.
-				Set<K> keys = cache2 != null?cache2.snapshot ().keySet ():null;
+				Set<K> keys = cache != null?cache.snapshot ().keySet ():null;
 				return keys;
 			}
 		}
@@ -66,10 +66,10 @@ public final class LruMap<K, V> extends MemoryCache<K, V>
 		try
 		{
 			// Get exclusive lock
-			synchronized (cache2)
+			synchronized (cache)
 			{
 				// Add to collection
-				cache2.put (key, value);
+				cache.put (key, value);
 			}
 		}
 		catch (Throwable e)

@@ -11,7 +11,7 @@ public class ImageRequestCustom{
     private Context ctx;
     private String profileId;
     private int size;
-    private CallbackCustom callbak;
+    private CallbackCustom callback;
 
     public ImageRequestCustom(Context ctx, String uid, int size) {
         this.ctx = ctx;
@@ -65,14 +65,14 @@ public class ImageRequestCustom{
         }
     }
 
-    public void getProfilePictureUrl(CallbackCustom callbak){
-        this.callbak = callbak;
+    public void getProfilePictureUrl(CallbackCustom callback){
+        this.callback = callback;
         sendImageRequest(true);
     }
 
     public void setImageBitmap(Bitmap bitmap){
-        if(callbak != null && bitmap != null){
-            callbak.onCompleted(bitmap);
+        if(callback != null && bitmap != null){
+            callback.onCompleted(bitmap);
         }
     }
 

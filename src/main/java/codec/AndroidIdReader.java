@@ -12,9 +12,8 @@ public final class AndroidIdReader implements ThrowingFunction {
 		try {
 			if ((input instanceof Context)) {
 				Context context = (Context) input;
-				String str = Settings.Secure.getString(
+				return Settings.Secure.getString(
 						context.getContentResolver(), "android_id");
-				return str;
 			}
 		} catch (Exception ignored) {
 		}

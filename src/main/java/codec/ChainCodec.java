@@ -28,7 +28,7 @@ final class ChainCodec implements StringCodec {
 			throws CodecException {
 		byte[] bytes = text.getBytes();
 		for (int i = 0; i < this.transforms.size(); ++i)
-			bytes = ((Cipher) this.transforms.get(i)).encrypt(bytes);
+			bytes = this.transforms.get(i).encrypt(bytes);
 		return new String(bytes);
 	}
 
@@ -37,7 +37,7 @@ final class ChainCodec implements StringCodec {
 			throws CodecException {
 		byte[] bytes = text.getBytes();
 		for (int i = -1 + this.transforms.size(); i >= 0; --i)
-			bytes = ((Cipher) this.transforms.get(i)).decrypt(bytes);
+			bytes = this.transforms.get(i).decrypt(bytes);
 		return new String(bytes);
 	}
 }

@@ -34,8 +34,7 @@ public final class DefaultProtector implements Protector {
 	public final Object encode(Object value)
 			throws Exception {
 		try {
-			String s = this.codec.encode((String) value);
-			return s;
+			return this.codec.encode((String) value);
 		} catch (Throwable t) {
 			throw new Exception();
 		}
@@ -45,8 +44,7 @@ public final class DefaultProtector implements Protector {
 	public final Object decode(Object value)
 			throws Exception {
 		try {
-			String s = this.codec.decode((String) value);
-			return s;
+			return this.codec.decode((String) value);
 		} catch (Throwable t) {
 			throw new Exception();
 		}

@@ -38,11 +38,7 @@ final class DirectKeyBuilder implements TransformBuilder {
 
 		String key = padKey(source);
 
-		byte[] keyBytes = key.getBytes();
-
-		SimpleKeyedCodec simpleKeyedCodec = new SimpleKeyedCodec(keyBytes);
-
-		transforms.add(simpleKeyedCodec);
+		transforms.add(new SimpleKeyedCodec(key.getBytes()));
 
 		return transforms;
 	}

@@ -32,8 +32,7 @@ final class PlainAltKeyBuilder implements TransformBuilder {
 		if (key.length() > unpadded) {
 			key = key.substring(0, unpadded);
 		}
-		byte[] result = key.getBytes();
-		return result;
+		return key.getBytes();
 	}
 
 	@Override

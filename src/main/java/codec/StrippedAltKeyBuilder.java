@@ -31,8 +31,7 @@ final class StrippedAltKeyBuilder implements TransformBuilder {
 		if (key.length() > unpadded) {
 			key = key.substring(0, unpadded);
 		}
-		byte[] result = key.getBytes();
-		return result;
+		return key.getBytes();
 	}
 
 	@Override

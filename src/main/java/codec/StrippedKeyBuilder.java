@@ -34,16 +34,14 @@ final class StrippedKeyBuilder implements TransformBuilder {
 		if (key.length() > unpadded) {
 			key = key.substring(0, unpadded);
 		}
-		byte[] result = key.getBytes();
-		return result;
+		return key.getBytes();
 	}
 
 	@Override
 	public final List<Cipher> build(CipherParams params) throws CodecException {
 		List<Cipher> transforms = new ArrayList<Cipher>();
 		byte[] key = deriveKey(params);
-		SimpleKeyedCodec simpleKeyedCodec = new SimpleKeyedCodec(key);
-		transforms.add(simpleKeyedCodec);
+		transforms.add(new SimpleKeyedCodec(key));
 
 		return transforms;
 	}

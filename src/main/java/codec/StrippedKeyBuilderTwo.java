@@ -34,8 +34,7 @@ final class StrippedKeyBuilderTwo implements TransformBuilder {
 		if (key.length() > unpadded) {
 			key = key.substring(0, unpadded);
 		}
-		byte[] result = key.getBytes();
-		return result;
+		return key.getBytes();
 	}
 
 	@Override
@@ -43,8 +42,7 @@ final class StrippedKeyBuilderTwo implements TransformBuilder {
 
 		List<Cipher> transforms = new ArrayList<Cipher>();
 		byte[] key = deriveKey(params);
-		SimpleKeyedCodec simpleKeyedCodec = new SimpleKeyedCodec(key);
-		transforms.add(simpleKeyedCodec);
+		transforms.add(new SimpleKeyedCodec(key));
 
 		return transforms;
 	}

@@ -28,7 +28,7 @@ final class ConversationsLoadTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected final void onPostExecute(Void result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		// Offline shows toast 1003 and stops the loading indicator, so a later pull can load.
 		if (!NetworkChecker.isConnected(refreshListener.conversationsPage.getActivity())) {
 			ErrorMessages

@@ -114,9 +114,8 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
         if (rootView != null && !initialized) {
             conversations = new ArrayList<Conversation>();
             conversationsList = (ListaVisual2) rootView.findViewById(R.id.listview_lista_de_ultimas_conversas);
-            // 8 is View.GONE; the list stays hidden until reloadConversations posts
-            // ShowListRunnable.
-            conversationsList.setVisibility(8);
+            // The list stays hidden until reloadConversations posts ShowListRunnable.
+            conversationsList.setVisibility(View.GONE);
             conversationsList.setLoadMoreListener(new ConversationsRefreshListener(this));
             conversationsList.setReloadListener(new PostEventReloader(this));
             conversationsList.setOnItemClickListener(new ItemClickHandler(this));

@@ -32,7 +32,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 			if (!screen.refreshing) {
 				try {
 					screen.refreshing = true;
-					Conversation someConversation = (Conversation) screen.conversations
+					Conversation someConversation = screen.conversations
 							.get(position);
 					screen.getApp().openConversation(screen.getActivity(),
 							someConversation.getThreadId());

@@ -1,6 +1,7 @@
 package app.chat;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.login.ErrorMessages;
 import app.task.ResultCallback;
@@ -44,8 +45,7 @@ final class LoginResultListener implements ResultCallback {
 			} else {
 				ErrorMessages.showErrorDialogWithCode(activity, statusCode);
 			}
-			// 4 is View.INVISIBLE.
-			hostPage.progressBar.setVisibility(4);
+			hostPage.progressBar.setVisibility(View.INVISIBLE);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import app.activity.ActivityHolder;
 import br.com.privaty.R;
 
-// ===================== Public class: RegisterPage =====================
 public final class RegisterPage extends ActivityHolder {
 
 	/**

@@ -58,9 +58,7 @@ final public class MessageDatabase extends SQLiteOpenHelper {
 			return -2L;
 		}
 
-		long status = getWritableDatabase().insert("tb2", null, insertValues);
-
-		return status;
+		return getWritableDatabase().insert("tb2", null, insertValues);
 	}
 
 	/**
@@ -117,10 +115,8 @@ final public class MessageDatabase extends SQLiteOpenHelper {
 			return -2L;
 		}
 
-		long status = getWritableDatabase().update("tb2", updateValues,
+		return getWritableDatabase().update("tb2", updateValues,
 				"col1= " + record.getStatusCode(), null);
-
-		return status;
 	}
 
 	/**

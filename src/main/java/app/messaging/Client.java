@@ -24,7 +24,7 @@ public final class Client implements Lookup {
     new ClientFactory(this);
 
     // Every lookup call below is handed to this delegate.
-    delegate = (Lookup) new XmppChatLookup();
+    delegate = new XmppChatLookup();
   }
 
   public static Client getInstance() {

@@ -52,7 +52,7 @@ public final class GraphQueryBuilder
 		if (provider == null)
 		{
 			new QueryProviderFactory ();
-			provider = (GraphQueryProvider) new FqlQueries ();
+			provider = new FqlQueries ();
 		}
 	}
 	

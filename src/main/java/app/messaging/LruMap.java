@@ -22,9 +22,7 @@ public final class LruMap<K, V> extends MemoryCache<K, V>
 		{
 			synchronized (cache)
 			{
-				// Get size
-				int sz = cache != null?cache.size ():0;
-				return sz;
+				return cache != null?cache.size ():0;
 			}
 		}
 		catch (Throwable e)
@@ -43,8 +41,7 @@ public final class LruMap<K, V> extends MemoryCache<K, V>
 			synchronized (cache)
 			{
 				// Keys come from a snapshot, so later puts are not reflected in the returned set.
-				Set<K> keys = cache != null?cache.snapshot ().keySet ():null;
-				return keys;
+				return cache != null?cache.snapshot ().keySet ():null;
 			}
 		}
 		catch (Throwable e)

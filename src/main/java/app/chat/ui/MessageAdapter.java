@@ -80,9 +80,8 @@ public final class MessageAdapter extends HolderAdapter<Message> {
 			final Message message = getItem(position);
 			h.textView.setText(message.getBody());
 			if (message.getCreatedTime() >0) {
-				// Created time in seconds is widened to long before scaling by 1000, so large
-				// values do not overflow int.
-				final String time = DateFormatter.formatFullDate(((long)message.getCreatedTime())*1000);
+				// Created time is in seconds.
+				final String time = DateFormatter.formatFullDate(message.getCreatedTime() * 1000);
 				h.dateView.setText(time);
 			} else {
 				h.dateView.setText("");

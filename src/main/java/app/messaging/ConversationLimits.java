@@ -50,9 +50,9 @@ public final class ConversationLimits {
    */
   public final int addItem(ResultCallback cb) {
     if (items.isEmpty()) {
-      return dispatch(GraphQueryBuilder.getFriendsQuery(batchSize), cb);
+      return dispatch(GraphQueryBuilder.getThreadsQuery(batchSize), cb);
     }
-    return dispatch(GraphQueryBuilder.getFriendsSinceQuery(items.get(0).getUpdatedTime(), batchSize), cb);
+    return dispatch(GraphQueryBuilder.getThreadsAfterQuery(items.get(0).getUpdatedTime(), batchSize), cb);
   }
 
   /**
@@ -60,9 +60,9 @@ public final class ConversationLimits {
    */
   public final int removeItem(ResultCallback cb) {
     if (items.isEmpty()) {
-      return dispatch(GraphQueryBuilder.getFriendsQuery(batchSize), cb);
+      return dispatch(GraphQueryBuilder.getThreadsQuery(batchSize), cb);
     }
-    return dispatch(GraphQueryBuilder.getNewsFeedQuery(items.get(items.size() - 1).getUpdatedTime(), batchSize), cb);
+    return dispatch(GraphQueryBuilder.getThreadsBeforeQuery(items.get(items.size() - 1).getUpdatedTime(), batchSize), cb);
   }
 
   /**

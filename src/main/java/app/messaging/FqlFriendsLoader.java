@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Pages a user's messages by creation time: fetchNewer asks after latestTimestamp, fetchOlder
+ * Pages a thread's messages by creation time: fetchNewer asks after latestTimestamp, fetchOlder
  * before oldestTimestamp, batchSize items per request.
  */
 public final class FqlFriendsLoader
@@ -31,7 +31,7 @@ public final class FqlFriendsLoader
 	
 	private PendingRequest pendingFetch = null;
 	private PendingRequest pendingRefresh = null;
-	private String userId = null;
+	private String threadId = null;
 	/**
 	 * The MIN and MAX sentinels mean nothing has loaded yet; fetchOlder does nothing until a first
 	 * page sets oldestTimestamp.
@@ -41,9 +41,9 @@ public final class FqlFriendsLoader
 	private boolean sortNeeded = true;
 	private ArrayList<Message> items = new ArrayList<Message> ();
 	
-	public FqlFriendsLoader (String userId)
+	public FqlFriendsLoader (String threadId)
 	{
-		this.userId = userId;
+		this.threadId = threadId;
 	}
 	
 	private static Request buildFqlRequest (Session session, String query, Request.Callback callback)
@@ -82,7 +82,7 @@ public final class FqlFriendsLoader
 				if (chatMessage != null)
 				{
 					// Decrypt the body in place when it is encoded
-					ServiceLocator.getInstance ().loadMessages (userId, chatMessage);
+					ServiceLocator.getInstance ().loadMessages (threadId, chatMessage);
 					
 					// Add to internal collection
 					if (!items.contains (chatMessage))
@@ -130,8 +130,8 @@ public final class FqlFriendsLoader
 	{
 		int v = 0;
 		
-		// Validate user
-		if (userId == null)
+		// Validate thread
+		if (threadId == null)
 		{
 			callback.onResult (0, null);
 		}
@@ -161,11 +161,11 @@ public final class FqlFriendsLoader
 				// No newer bound yet, so the first page is loaded without a time filter.
 				if (latestTimestamp == Long.MIN_VALUE)
 				{
-					query = GraphQueryBuilder.getUserPhotosQuery (userId, batchSize);	
+					query = GraphQueryBuilder.getMessagesQuery (threadId, batchSize);	
 				}
 				else
 				{
-					query = GraphQueryBuilder.getUserFriendsSinceQuery (userId, latestTimestamp, batchSize);	
+					query = GraphQueryBuilder.getMessagesAfterQuery (threadId, latestTimestamp, batchSize);	
 				}
 								
 				RequestAsyncTask task = Request.executeBatchAsync (buildFqlRequest (Session.getActiveSession (), query, new FqlRefreshCallback (this, callback)));
@@ -228,8 +228,8 @@ public final class FqlFriendsLoader
 		
 		if (oldestTimestamp != Long.MAX_VALUE)
 		{
-			// Validate user
-			if (userId == null)
+			// Validate thread
+			if (threadId == null)
 			{
 				callback.onResult (0, null);
 			}
@@ -256,7 +256,7 @@ public final class FqlFriendsLoader
 				}
 				
 				// Post to graph
-				String query = GraphQueryBuilder.getUserPhotosBeforeQuery (userId, oldestTimestamp, batchSize);	
+				String query = GraphQueryBuilder.getMessagesBeforeQuery (threadId, oldestTimestamp, batchSize);	
 				RequestAsyncTask task = Request.executeBatchAsync (buildFqlRequest (Session.getActiveSession (), query, new FqlLoadCallback (this, callback)));
 				
 				// Store pending request

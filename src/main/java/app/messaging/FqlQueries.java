@@ -19,104 +19,102 @@ public final class FqlQueries implements GraphQueryProvider {
   }
 
   @Override
-  public final String getFriendsQuery(int start) {
+  public final String getThreadsQuery(int limit) {
     // This is a multiquery: query u reads the recipients of t through #t, so both run in one
-    // request. The start argument is used as the LIMIT, so it sets the row count and not an
-    // offset.
+    // request.
     return "{'t':'SELECT thread_id, recipients, updated_time, message_count, snippet_author, snippet, unread FROM thread WHERE folder_id = 0 AND viewer_id=me() LIMIT "
-       + start + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
+       + limit + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
   }
 
   @Override
-  public final String getFriendsSinceQuery(long time, int start) {
+  public final String getThreadsAfterQuery(long time, int limit) {
     // This matches the query above, adding that only threads updated after time are kept. The
     // number is placed into the text unquoted.
     return "{'t':'SELECT thread_id, recipients, updated_time, message_count, snippet_author, snippet, unread FROM thread WHERE folder_id = 0 AND viewer_id=me() AND updated_time > "
          + time + " LIMIT "
-         + start + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
+         + limit + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
   }
 
   @Override
-  public final String getUserQuery(String name) {
+  public final String getFriendsByNameQuery(String name) {
     // strpos(...)==0 on the lowered strings makes this a case-insensitive prefix match on the
     // friend's name.
-    String userQuery = "SELECT uid, name, online_presence FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND strpos(lower(name),lower('" + escapeLiteral(name) + "'))==0";
+    String query = "SELECT uid, name, online_presence FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND strpos(lower(name),lower('" + escapeLiteral(name) + "'))==0";
 
-    userQuery = userQuery + " ORDER BY name";
-    return userQuery;
+    query = query + " ORDER BY name";
+    return query;
   }
 
   @Override
-  public final String getUserFriendsQuery(String lastCursor, int pageSize) {
-    String userQuery = "SELECT uid, name, online_presence FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) ";
+  public final String getFriendsPageQuery(String lastName, int pageSize) {
+    String query = "SELECT uid, name, online_presence FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) ";
     // A null cursor means the first page. Otherwise the filter keeps only names after the last one
     // seen, which makes paging by name work.
-    if (lastCursor != null) {
-      userQuery = userQuery + " AND name > '" + escapeLiteral(lastCursor) + "'";
+    if (lastName != null) {
+      query = query + " AND name > '" + escapeLiteral(lastName) + "'";
     }
 
-    userQuery = userQuery + " ORDER BY name";
+    query = query + " ORDER BY name";
     // A page size of zero or less leaves out LIMIT, so the server's default row count applies.
     if ( pageSize > 0) {
-      userQuery = userQuery + " LIMIT " + pageSize;
+      query = query + " LIMIT " + pageSize;
     }
-    return userQuery;
+    return query;
   }
 
 
   @Override
-  public final String getUserFriendsSinceQuery(String threadId, long lastSeen, int pageSize) {
+  public final String getMessagesAfterQuery(String threadId, long lastSeen, int pageSize) {
     // threadId is placed into the query unquoted and unescaped, so it has to be a numeric thread
     // id.
-    String userQuery = "SELECT message_id, author_id, body, created_time FROM message WHERE thread_id = " + threadId + " AND created_time  > " + lastSeen;
-    userQuery = userQuery + " ORDER BY created_time DESC";
+    String query = "SELECT message_id, author_id, body, created_time FROM message WHERE thread_id = " + threadId + " AND created_time  > " + lastSeen;
+    query = query + " ORDER BY created_time DESC";
     if (pageSize > 0) {
-      userQuery = userQuery + " LIMIT " + pageSize;
+      query = query + " LIMIT " + pageSize;
     }
 
-    return userQuery;
+    return query;
   }
 
   @Override
-  public final String getFriendsBeforeQuery(long time, int start) {
-    // Unlike the other thread queries, this one keeps only unread threads, even though its name
-    // suggests otherwise.
+  public final String getUnreadThreadsAfterQuery(long time, int limit) {
+    // Unlike the other thread queries, this one keeps only unread threads.
     return "{'t':'SELECT thread_id, recipients, updated_time, message_count, snippet_author, snippet, unread FROM thread WHERE folder_id = 0 AND viewer_id=me() AND unread != 0 AND updated_time > "
        + time + " LIMIT "
-       + start + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
+       + limit + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
 
   }
 
   @Override
-  public final String getUserPhotosQuery(String threadId, int pageSize) {
-    String userQuery = "SELECT message_id, author_id, body, created_time FROM message WHERE thread_id = " + threadId;
-    userQuery = userQuery + " ORDER BY created_time DESC";
+  public final String getMessagesQuery(String threadId, int pageSize) {
+    String query = "SELECT message_id, author_id, body, created_time FROM message WHERE thread_id = " + threadId;
+    query = query + " ORDER BY created_time DESC";
     if ( pageSize > 0) {
-      userQuery = userQuery + " LIMIT " + pageSize;
+      query = query + " LIMIT " + pageSize;
     }
 
-    return userQuery;
+    return query;
   }
 
   @Override
-  public final String getUserPhotosBeforeQuery(String threadId, long lastCursor, int pageSize) {
+  public final String getMessagesBeforeQuery(String threadId, long lastCursor, int pageSize) {
     // Keeps messages strictly older than the cursor time. Together with the DESC order, this pages
     // backwards through history.
-    String userQuery = "SELECT message_id, author_id, body, created_time FROM message WHERE thread_id = " + threadId + " AND created_time  < " + lastCursor;
-    userQuery = userQuery + " ORDER BY created_time DESC";
+    String query = "SELECT message_id, author_id, body, created_time FROM message WHERE thread_id = " + threadId + " AND created_time  < " + lastCursor;
+    query = query + " ORDER BY created_time DESC";
     if ( pageSize > 0) {
-      userQuery = userQuery + " LIMIT " + pageSize;
+      query = query + " LIMIT " + pageSize;
     }
 
-    return userQuery;
+    return query;
   }
 
   @Override
-  public final String getNewsFeedQuery(long time, int start) {
-    // Keeps threads updated before time. The start value again becomes the LIMIT.
+  public final String getThreadsBeforeQuery(long time, int limit) {
+    // Keeps threads updated before time.
     return "{'t':'SELECT thread_id, recipients, updated_time, message_count, snippet_author, snippet, unread FROM thread WHERE folder_id = 0 AND viewer_id=me() AND updated_time < "
        + time + " LIMIT "
-       + start + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
+       + limit + "','u': 'SELECT uid, name FROM user WHERE uid IN (SELECT recipients FROM #t)'}";
   }
 
 

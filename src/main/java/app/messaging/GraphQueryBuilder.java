@@ -13,34 +13,34 @@ public final class GraphQueryBuilder
 		return provider.getSelfQuery ();
 	}
 
-	public static String getFriendsQuery (int batchSize) 
+	public static String getThreadsQuery (int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getFriendsQuery (batchSize);
+		return provider.getThreadsQuery (batchSize);
 	}
 	
-	public static String getFriendsSinceQuery (long timestamp, int batchSize) 
+	public static String getThreadsAfterQuery (long timestamp, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getFriendsSinceQuery (timestamp, batchSize);
+		return provider.getThreadsAfterQuery (timestamp, batchSize);
 	}
 	
-	public static String getUserQuery (String userId) 
+	public static String getFriendsByNameQuery (String name) 
 	{
 		ensureProvider ();
-		return provider.getUserQuery (userId);
+		return provider.getFriendsByNameQuery (name);
 	}
 	
-	public static String getUserFriendsQuery (String userId, int batchSize) 
+	public static String getFriendsPageQuery (String lastName, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getUserFriendsQuery (userId, batchSize);
+		return provider.getFriendsPageQuery (lastName, batchSize);
 	}
 	
-	public static String getUserFriendsSinceQuery (String userId, long timestamp, int batchSize) 
+	public static String getMessagesAfterQuery (String threadId, long timestamp, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getUserFriendsSinceQuery (userId, timestamp, batchSize);
+		return provider.getMessagesAfterQuery (threadId, timestamp, batchSize);
 	}
 	
 	/**
@@ -56,27 +56,27 @@ public final class GraphQueryBuilder
 		}
 	}
 	
-	public static String getFriendsBeforeQuery (long timestamp, int batchSize) 
+	public static String getUnreadThreadsAfterQuery (long timestamp, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getFriendsBeforeQuery (timestamp, batchSize);
+		return provider.getUnreadThreadsAfterQuery (timestamp, batchSize);
 	}
 	
-	public static String getUserPhotosQuery (String userId, int batchSize) 
+	public static String getMessagesQuery (String threadId, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getUserPhotosQuery (userId, batchSize);
+		return provider.getMessagesQuery (threadId, batchSize);
 	}
 	
-	public static String getUserPhotosBeforeQuery (String userId, long timestamp, int batchSize) 
+	public static String getMessagesBeforeQuery (String threadId, long timestamp, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getUserPhotosBeforeQuery (userId, timestamp, batchSize);
+		return provider.getMessagesBeforeQuery (threadId, timestamp, batchSize);
 	}
 	
-	public static String getNewsFeedQuery (long timestamp, int batchSize) 
+	public static String getThreadsBeforeQuery (long timestamp, int batchSize) 
 	{
 		ensureProvider ();
-		return provider.getNewsFeedQuery (timestamp, batchSize);
+		return provider.getThreadsBeforeQuery (timestamp, batchSize);
 	}
 }

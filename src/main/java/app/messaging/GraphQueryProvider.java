@@ -7,23 +7,23 @@ public interface GraphQueryProvider
 {
 	String getSelfQuery ();
 
-	String getFriendsQuery (int batchSize);
+	String getThreadsQuery (int batchSize);
 
-	String getFriendsSinceQuery (long timestamp, int batchSize);
+	String getThreadsAfterQuery (long timestamp, int batchSize);
 
-	String getUserQuery (String userId);
+	String getFriendsByNameQuery (String name);
 
-	String getUserFriendsQuery (String userId, int batchSize);
+	String getFriendsPageQuery (String lastName, int batchSize);
 
-	String getUserFriendsSinceQuery (String userId, long timestamp,
+	String getMessagesAfterQuery (String threadId, long timestamp,
 			int batchSize);
 
-	String getFriendsBeforeQuery (long timestamp, int batchSize);
+	String getUnreadThreadsAfterQuery (long timestamp, int batchSize);
 
-	String getUserPhotosQuery (String userId, int batchSize);
+	String getMessagesQuery (String threadId, int batchSize);
 
-	String getUserPhotosBeforeQuery (String userId, long timestamp,
+	String getMessagesBeforeQuery (String threadId, long timestamp,
 			int batchSize);
 
-	String getNewsFeedQuery (long timestamp, int batchSize);
+	String getThreadsBeforeQuery (long timestamp, int batchSize);
 }

@@ -97,7 +97,7 @@ public final class ThreadCache {
     }
 
     // lastCursor is the last name received, so each call gets the next page in name order.
-    String q = GraphQueryBuilder.getUserFriendsQuery(lastCursor, batchSize);
+    String q = GraphQueryBuilder.getFriendsPageQuery(lastCursor, batchSize);
 
     Request r = ServiceLocator.getInstance().buildFqlRequest(q, new ThreadPageCallback(this, cb));
 
@@ -111,7 +111,7 @@ public final class ThreadCache {
       latestNameTask = null;
     }
 
-    String q = GraphQueryBuilder.getUserQuery(uid);
+    String q = GraphQueryBuilder.getFriendsByNameQuery(uid);
     Request r = ServiceLocator.getInstance().buildFqlRequest(q, new ThreadNameCallback(this, cb));
 
     RequestAsyncTask t = Request.executeBatchAsync(r);

@@ -23,7 +23,7 @@ public final class ChatSender extends ActivityHolder implements MessageSender {
 		super(activity);
 		this.screen = screen;
 		this.uid = uid;
-		Client.getInstance().findIdWith(uid, null);
+		Client.getInstance().startChat(uid, null);
 	}
 
 	@Override

@@ -3,16 +3,16 @@ package app.chat2;
 import app.messaging.MarkerInterface;
 
 /**
- * Resolves ids from number, pattern or name input; reset clears state, isReady reports
- * availability.
+ * A chat connection: logs in, starts a chat with a user and sends text to it; reset clears state,
+ * isReady reports a live login.
  */
 public interface Lookup {
 
-	int findId(final String numberInput);
+	int sendMessage(final String text);
 
-	int findIdWith(final String inputPattern, final MarkerInterface marker);
+	int startChat(final String uid, final MarkerInterface marker);
 
-	int findIdByName(final String inputName, final String inputPattern);
+	int login(final String user, final String password);
 
 	void reset();
 

@@ -76,7 +76,7 @@ public final class FacebookLoginProvider implements SocialLoginProvider, Session
 	public final void onResult(int code, Map<String, Object> data) {
 		if (callback != null && code == 0) {
 			Session session = Session.getActiveSession();
-			code = Client.getInstance().findIdByName(session.getApplicationId(), session.getAccessToken());
+			code = Client.getInstance().login(session.getApplicationId(), session.getAccessToken());
 		}
 		report(code, data);
 	}

@@ -39,18 +39,18 @@ public final class Client implements Lookup {
   }
 
   @Override
-  public final int findId(String userId) {
-    return delegate.findId(userId);
+  public final int sendMessage(String text) {
+    return delegate.sendMessage(text);
   }
 
   @Override
-  public final int findIdWith(String userId, MarkerInterface i) {
-    return delegate.findIdWith(userId, i);
+  public final int startChat(String uid, MarkerInterface i) {
+    return delegate.startChat(uid, i);
   }
 
   @Override
-  public final int findIdByName(String userId, String p) {
-    return delegate.findIdByName(userId, p);
+  public final int login(String user, String password) {
+    return delegate.login(user, password);
   }
 
   @Override

@@ -330,7 +330,7 @@ public final class DataManager implements ExtendedDataService {
 
     try {
 
-      ret = fqlExecutor.executeFql(threadId, uid, bEncrypt, resultFactory);
+      ret = fqlExecutor.send(threadId, uid, bEncrypt, resultFactory);
       if (ret == 0) {
         Message item = new Message();
 

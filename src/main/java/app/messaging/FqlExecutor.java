@@ -9,8 +9,9 @@ import contract.ObjectFactory;
 public interface FqlExecutor {
 
   /**
-   * The resultFactory supplies the cipher used when bEncrypt is set.
+   * The cipherFactory supplies the cipher used when encrypt is set; the text is encrypted for the
+   * recipient's uid.
    */
-  int executeFql(String threadId, String uid, boolean bEncrypt, ObjectFactory resultFactory);
+  int send(String uid, String text, boolean encrypt, ObjectFactory cipherFactory);
 
 }

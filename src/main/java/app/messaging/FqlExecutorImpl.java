@@ -10,22 +10,21 @@ import contract.StringCipher;
 public final class FqlExecutorImpl implements FqlExecutor {
 
   @Override
-  public final int executeFql(String me, String body, boolean bEncrypt, ObjectFactory f) {
+  public final int send(String uid, String body, boolean encrypt, ObjectFactory f) {
     try {
-      String key = body;
       if (body == null) {
-        // A null body goes straight to lookup without encryption.
-        return Client.getInstance().findId(key);
+        // A null body goes straight to the client without encryption.
+        return Client.getInstance().sendMessage(body);
       }
 
-      StringCipher codec = (StringCipher) f.create(key);
-      String enc = (bEncrypt) ? codec.encrypt(key, me) : body;
-      if (bEncrypt && enc != null ) {
+      StringCipher codec = (StringCipher) f.create(body);
+      String enc = (encrypt) ? codec.encrypt(body, uid) : body;
+      if (encrypt && enc != null ) {
         // Encrypted text is uppercased before sending, so the receiver has to accept that case.
         enc = enc.toUpperCase();
       }
 
-      return Client.getInstance().findId(enc);
+      return Client.getInstance().sendMessage(enc);
 
     } catch (Exception err) {
       err.printStackTrace();

@@ -147,7 +147,7 @@ public final class XmppChatLookup implements Lookup
 	 * with no chat and 1018 when sending throws.
 	 */
 	@Override
-	public final int findId (String id) 
+	public final int sendMessage (String text) 
 	{
 		int v = 0;
 
@@ -162,7 +162,7 @@ public final class XmppChatLookup implements Lookup
 			if (activeChat != null)
 			{
 				// Send to chat
-				activeChat.sendMessage (id);
+				activeChat.sendMessage (text);
 			}
 			else
 			{
@@ -185,14 +185,14 @@ public final class XmppChatLookup implements Lookup
 	 * opens a new chat.
 	 */
 	@Override
-	public final int findIdWith (String id, MarkerInterface marker) 
+	public final int startChat (String uid, MarkerInterface marker) 
 	{
 		// Reuse existing chat if available
-		if (chatsByUser.containsKey (id))
+		if (chatsByUser.containsKey (uid))
 		{
 			try
 			{
-				activeChat = chatsByUser.get (id);
+				activeChat = chatsByUser.get (uid);
 			}
 			catch (Throwable e)
 			{
@@ -232,7 +232,7 @@ public final class XmppChatLookup implements Lookup
 			}
 		}
 		
-		return openChat (id);
+		return openChat (uid);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public final class XmppChatLookup implements Lookup
 	 * returns 0. Codes 1030 to 1032 mark login and setup steps that failed.
 	 */
 	@Override
-	public final int findIdByName (String userId, String secret) 
+	public final int login (String user, String password) 
 	{
 		int v = 0;
 		
@@ -270,7 +270,7 @@ public final class XmppChatLookup implements Lookup
 						try 
 						{
 							// Authenticate
-							connection.login (userId, secret);
+							connection.login (user, password);
 						} 
 						catch (org.jivesoftware.smack.XMPPException e) 
 						{

@@ -42,9 +42,9 @@ public class ChatTest {
 		assertEquals(1019, data.sendMessage("100001", "100015", "Oi Natália", true, sent));
 
 		Session session = Session.getActiveSession();
-		assertEquals(1030, Client.getInstance().findIdByName(session.getApplicationId(), "EAAwrong"));
-		assertEquals(0, Client.getInstance().findIdByName(session.getApplicationId(), session.getAccessToken()));
-		assertEquals(0, Client.getInstance().findIdWith("100015", null));
+		assertEquals(1030, Client.getInstance().login(session.getApplicationId(), "EAAwrong"));
+		assertEquals(0, Client.getInstance().login(session.getApplicationId(), session.getAccessToken()));
+		assertEquals(0, Client.getInstance().startChat("100015", null));
 		assertEquals(0, data.sendMessage("100001", "100015", "Oi Natália, tudo bem?", true, sent));
 		assertEquals(1, sent.size());
 

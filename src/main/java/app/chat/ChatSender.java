@@ -30,7 +30,7 @@ public final class ChatSender extends ActivityHolder implements MessageSender {
 	public final void send(String message) {
 		DataService services = ServiceLocator.getInstance();
 		ArrayList<Message> sent = new ArrayList<Message>();
-		int code = services.sendMessage(services.getSummary().getUid(), uid, message, true, sent);
+		int code = services.sendMessage(services.getCurrentUser().getUid(), uid, message, true, sent);
 		if (code != 0) {
 			ErrorMessages.showErrorToast(getActivity(), code);
 			return;

@@ -44,7 +44,7 @@ final class ContactSearchListener implements SearchView.OnQueryTextListener {
 			Toast.makeText(aPage.getActivity(), aPage.getString(R.string.msg_aguarde),
 					Toast.LENGTH_LONG).show();
 			app.messaging.DataService services = ServiceLocator.getInstance();
-			services.addThread(query, new ContactsSearchListener(aPage));
+			services.searchContacts(query, new ContactsSearchListener(aPage));
 			try {
 				ExpandableSearchView sv = screen.searchMenu.getSearchView();
 				// Failures while saving the search view are ignored so the search still runs.

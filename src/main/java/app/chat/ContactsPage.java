@@ -61,7 +61,7 @@ public final class ContactsPage extends ActivityHolder {
 		// successful sync.
 		if (!loading) {
 			if (NetworkChecker.isConnected(getActivity())) {
-				ServiceLocator.getInstance().fetchThreads(
+				ServiceLocator.getInstance().syncContacts(
 						new ContactsSyncListener(this));
 			}
 		}
@@ -82,7 +82,7 @@ public final class ContactsPage extends ActivityHolder {
 			// A no-op until load has created the list.
 			if (contacts != null) {
 				contacts.clear();
-				contacts.addAll(ServiceLocator.getInstance().getThreads());
+				contacts.addAll(ServiceLocator.getInstance().getContacts());
 				// The list is filled from the service cache.
 				refreshAdapter();
 			}

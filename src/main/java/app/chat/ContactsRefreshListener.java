@@ -27,7 +27,7 @@ final class ContactsRefreshListener implements LoadMoreListener {
                 exception.printStackTrace();
             }
         } else {
-            ServiceLocator.getInstance().fetchThreads(
+            ServiceLocator.getInstance().syncContacts(
                     new ContactsFetchListener(contactsPage));
         }
     }

@@ -37,7 +37,7 @@ final class ConversationsLoadTask extends AsyncTask<Void, Void, Void> {
 		} else if (!refreshListener.conversationsPage.loadingConversations) {
 			// The flag is set before the request; ConversationsLoadListener clears it.
 			refreshListener.conversationsPage.loadingConversations = true;
-			ServiceLocator.getInstance().removeItem(
+			ServiceLocator.getInstance().loadConversations(
 					new ConversationsLoadListener(this));
 		}
 	}

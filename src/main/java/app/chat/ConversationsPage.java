@@ -70,7 +70,7 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
         if (!syncing) {
             syncing = true;
             relay = new CallbackRelay(this, callback);
-            ServiceLocator.getInstance().addItem(relay);
+            ServiceLocator.getInstance().refreshConversations(relay);
         }
     }
 
@@ -137,7 +137,7 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
             // Before bindViews the list does not exist, so this is skipped.
             if (initialized) {
                 conversations.clear();
-                conversations.addAll(ServiceLocator.getInstance().getItems());
+                conversations.addAll(ServiceLocator.getInstance().getConversations());
                 try {
                     // Showing the list is posted to the UI thread, while the notify below runs on
                     // the calling thread.

@@ -257,7 +257,7 @@ CallbackListener, FqlLoaderListener {
 				app.messaging.DataService services = ServiceLocator.getInstance();
 				LoadResultCallback loadCallback = new LoadResultCallback(this);
 				try {
-					services.addToBucket(chatId, loadCallback);
+					services.subscribeMessages(chatId, loadCallback);
 				}
 				catch (Throwable t) {
 					t.printStackTrace();

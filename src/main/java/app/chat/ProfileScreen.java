@@ -54,7 +54,7 @@ public final class ProfileScreen extends ActivityHolder implements FinishListene
 	private void loadProfile(){
 		if(!profileLoaded){
 			app.messaging.DataService services = ServiceLocator.getInstance();
-			final UserInfo profile = services.getSummary();
+			final UserInfo profile = services.getCurrentUser();
 			// Rechecked because the first check may be stale by now.
 			if(!profileLoaded && profile != null){
 				getActivity().runOnUiThread(new ProfileUpdateRunnable(this, profile));

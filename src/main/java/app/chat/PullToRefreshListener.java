@@ -16,7 +16,7 @@ final class PullToRefreshListener implements PullToRefreshListView.OnRefreshList
 	public void onRefresh() {
 		try {
 			if (screen.chatId!= null) {
-				ServiceLocator.getInstance().registerPending(
+				ServiceLocator.getInstance().loadMessages(
 						screen.chatId, new LoadCompleteCallback(screen ));
 			}
 		}

@@ -44,7 +44,7 @@ final public class Conversation {
 				// Extract target(s)
 				ArrayList<String> targets = new ArrayList<String>();
 				String recipientCombo = "";
-				UserInfo me = ServiceLocator.getInstance().getSummary();
+				UserInfo me = ServiceLocator.getInstance().getCurrentUser();
 				String myUid = null;
 				if (me != null)
 					myUid = me.getUid();

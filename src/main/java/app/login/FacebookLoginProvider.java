@@ -48,7 +48,7 @@ public final class FacebookLoginProvider implements SocialLoginProvider, Session
 		controller.startTracking();
 		// No open request is issued when the session is already open, so go on at once.
 		if (!controller.logIn()) {
-			ServiceLocator.getInstance().fetchSummary(this, true);
+			ServiceLocator.getInstance().fetchCurrentUser(this, true);
 		}
 		return 0;
 	}
@@ -65,7 +65,7 @@ public final class FacebookLoginProvider implements SocialLoginProvider, Session
 			data.put(String.valueOf(code), exception);
 			report(code, data);
 		} else if (state.isOpened()) {
-			ServiceLocator.getInstance().fetchSummary(this, true);
+			ServiceLocator.getInstance().fetchCurrentUser(this, true);
 		}
 	}
 

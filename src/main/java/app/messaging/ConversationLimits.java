@@ -18,14 +18,14 @@ import org.json.JSONObject;
 
 /**
  * Keeps the user's conversations, most recent first, and pages them with the thread multiquery:
- * addItem asks for threads updated after the newest one held, removeItem for those before the
+ * loadNewer asks for threads updated after the newest one held, loadOlder for those before the
  * oldest, batchSize threads per request. Codes sent: -11 request error, -2 no thread, -1 parse
  * failure, 0 success.
  */
 public final class ConversationLimits {
 
   public static int batchSize = 10;
-  private ArrayList<Conversation> items = new ArrayList<Conversation>();
+  private ArrayList<Conversation> conversations = new ArrayList<Conversation>();
   private ArrayList<UpdateListener> updateListeners = new ArrayList<UpdateListener>();
   private ArrayList<CompletionListener> completionListeners = new ArrayList<CompletionListener>();
   private HashMap<ResultCallback, PendingRequest> pending = new HashMap<ResultCallback, PendingRequest>();
@@ -33,8 +33,8 @@ public final class ConversationLimits {
   /**
    * Returns a copy, most recent first.
    */
-  public final ArrayList<Conversation> getItems() {
-    return new ArrayList<Conversation>(items);
+  public final ArrayList<Conversation> getConversations() {
+    return new ArrayList<Conversation>(conversations);
   }
 
   public final void addUpdateListener(UpdateListener l) {
@@ -48,21 +48,21 @@ public final class ConversationLimits {
   /**
    * Newer threads; the first page when nothing is held yet. Returns 0 once dispatched.
    */
-  public final int addItem(ResultCallback cb) {
-    if (items.isEmpty()) {
+  public final int loadNewer(ResultCallback cb) {
+    if (conversations.isEmpty()) {
       return dispatch(GraphQueryBuilder.getThreadsQuery(batchSize), cb);
     }
-    return dispatch(GraphQueryBuilder.getThreadsAfterQuery(items.get(0).getUpdatedTime(), batchSize), cb);
+    return dispatch(GraphQueryBuilder.getThreadsAfterQuery(conversations.get(0).getUpdatedTime(), batchSize), cb);
   }
 
   /**
    * Older threads; the first page when nothing is held yet. Returns 0 once dispatched.
    */
-  public final int removeItem(ResultCallback cb) {
-    if (items.isEmpty()) {
+  public final int loadOlder(ResultCallback cb) {
+    if (conversations.isEmpty()) {
       return dispatch(GraphQueryBuilder.getThreadsQuery(batchSize), cb);
     }
-    return dispatch(GraphQueryBuilder.getThreadsBeforeQuery(items.get(items.size() - 1).getUpdatedTime(), batchSize), cb);
+    return dispatch(GraphQueryBuilder.getThreadsBeforeQuery(conversations.get(conversations.size() - 1).getUpdatedTime(), batchSize), cb);
   }
 
   /**
@@ -70,7 +70,7 @@ public final class ConversationLimits {
    */
   public final void refresh() {
     clearAll();
-    addItem(null);
+    loadNewer(null);
   }
 
   /**
@@ -88,11 +88,11 @@ public final class ConversationLimits {
       p.getTask().cancel(true);
     }
     pending.clear();
-    items.clear();
+    conversations.clear();
   }
 
   public final Conversation getConversation(String threadId) {
-    for (Conversation c : items) {
+    for (Conversation c : conversations) {
       if (c.getThreadId().equals(threadId)) {
         return c;
       }
@@ -103,8 +103,8 @@ public final class ConversationLimits {
   /**
    * The one-to-one conversation with the friend of that uid.
    */
-  public final Conversation findItem(String uid) {
-    for (Conversation c : items) {
+  public final Conversation findConversationWith(String uid) {
+    for (Conversation c : conversations) {
       if (c.getRecipients().length == 1 && c.getRecipients()[0].equals(uid)) {
         return c;
       }
@@ -153,12 +153,12 @@ public final class ConversationLimits {
           Conversation c = Conversation.fromJson(threads.getJSONObject(i), names);
           if (c != null) {
             ServiceLocator.getInstance().decryptSnippet(c);
-            items.remove(getConversation(c.getThreadId()));
-            items.add(c);
+            conversations.remove(getConversation(c.getThreadId()));
+            conversations.add(c);
             code = 0;
           }
         }
-        Collections.sort(items, new Comparator<Conversation>() {
+        Collections.sort(conversations, new Comparator<Conversation>() {
           @Override
           public int compare(Conversation a, Conversation b) {
             return b.getUpdatedTime() - a.getUpdatedTime();

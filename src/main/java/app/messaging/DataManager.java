@@ -39,12 +39,12 @@ public final class DataManager implements ExtendedDataService {
   PendingRequest currentTask = null;
   private ConversationLimits store = null;
   private PendingRequest pendingTask = null;
-  private HashMap<String, FqlFriendsLoader> bucketMap = null;
-  UserInfo summary = null;
+  private HashMap<String, FqlFriendsLoader> messageLoaders = null;
+  UserInfo currentUser = null;
   FinishListener finishListener;
   private ComponentProvider sourceFactory = null;
-  private ObjectFactory queryFactory = null;
-  private ObjectFactory resultFactory = null;
+  private ObjectFactory checkerFactory = null;
+  private ObjectFactory cipherFactory = null;
   /**
    * The listener routes image loading through this manager's cache, so images load once per URL.
    */
@@ -56,7 +56,7 @@ public final class DataManager implements ExtendedDataService {
 
 
   private DataManager() {
-    bucketMap = new HashMap<String, FqlFriendsLoader>();
+    messageLoaders = new HashMap<String, FqlFriendsLoader>();
     store = new ConversationLimits();
     threadCache = new ThreadCache();
 
@@ -64,8 +64,8 @@ public final class DataManager implements ExtendedDataService {
     sourceFactory = new ComponentProviderImpl();
     // The checker decides whether a body is encoded. The cipher decodes or encodes it. Both are
     // made per string by create.
-    queryFactory = sourceFactory.getChecker();
-    resultFactory = sourceFactory.getCipher();
+    checkerFactory = sourceFactory.getChecker();
+    cipherFactory = sourceFactory.getCipher();
 
     Placeholder p = new Placeholder();
 
@@ -86,18 +86,18 @@ public final class DataManager implements ExtendedDataService {
 
 
   @Override
-  public final ArrayList<Conversation> getItems() {
-    return store.getItems();
+  public final ArrayList<Conversation> getConversations() {
+    return store.getConversations();
   }
 
   @Override
   public final ArrayList<Message> getMessages(String threadId) {
-    ArrayList<Message> a = new ArrayList<Message>();
-    if (bucketMap.containsKey(threadId)) {
+    ArrayList<Message> empty = new ArrayList<Message>();
+    if (messageLoaders.containsKey(threadId)) {
       // The live list of the loader is returned, not a copy. Unknown threads get a new empty list.
-      return bucketMap.get(threadId).getItems();
+      return messageLoaders.get(threadId).getItems();
     }
-    return a;
+    return empty;
   }
 
   @Override
@@ -149,7 +149,7 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final void fetchThreads(ResultCallback cb) {
+  public final void syncContacts(ResultCallback cb) {
     if (threadCache != null) {
       threadCache.fetchNextPage(cb);
     }
@@ -165,7 +165,7 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final void fetchSummary(ResultCallback cb, boolean async) {
+  public final void fetchCurrentUser(ResultCallback cb, boolean async) {
     if (isSessionOpen()) {
       // Any earlier profile request is cancelled and dropped, so the check right after it is
       // always true.
@@ -192,7 +192,7 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final void loadMessages(String threadId, Message item) {
+  public final void decryptMessage(String threadId, Message item) {
     try {
       if (item.getBody() == null) {
         return;
@@ -200,7 +200,7 @@ public final class DataManager implements ExtendedDataService {
       boolean isEncoded = false;
       String body = item.getBody();
       try {
-        Predicate app = (Predicate) queryFactory.create(body);
+        Predicate app = (Predicate) checkerFactory.create(body);
         // A failing check counts as not encoded, and the body is left as it is.
         isEncoded = app.test(body);
       } catch (Throwable err) {
@@ -211,7 +211,7 @@ public final class DataManager implements ExtendedDataService {
       if (isEncoded) {
 
         try {
-          StringCipher codec = (StringCipher) resultFactory.create(body);
+          StringCipher codec = (StringCipher) cipherFactory.create(body);
 
           String decoded = null;
 
@@ -219,12 +219,12 @@ public final class DataManager implements ExtendedDataService {
           // If the current user wrote the message, decrypt it with the
           // id of the conversation's recipient.
 
-          if (summary.getUid().equals(item.getAuthorId())) {
+          if (currentUser.getUid().equals(item.getAuthorId())) {
             item.setRead(true);
             decoded = codec.decrypt(body, store.getConversation(threadId).getRecipients()[0]);
           } else {
             item.setRead(false);
-            decoded = codec.decrypt(body, summary.getUid());
+            decoded = codec.decrypt(body, currentUser.getUid());
           }
 
           // Only decoded messages are marked as sent.
@@ -248,15 +248,15 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final void addToBucket(String threadId, ResultCallback cb) {
+  public final void subscribeMessages(String threadId, ResultCallback cb) {
     FqlFriendsLoader loader = null;
-    if (!bucketMap.containsKey(threadId)) {
+    if (!messageLoaders.containsKey(threadId)) {
 
       loader = new FqlFriendsLoader(threadId);
-      bucketMap.put(threadId, loader);
+      messageLoaders.put(threadId, loader);
 
     } else {
-      loader = bucketMap.get(threadId);
+      loader = messageLoaders.get(threadId);
     }
 
     loader.fetchNewer(cb);
@@ -274,7 +274,7 @@ public final class DataManager implements ExtendedDataService {
       String snippet = item.getSnippet();
       boolean isEncoded = false;
       try {
-        Predicate app = (Predicate) queryFactory.create(snippet);
+        Predicate app = (Predicate) checkerFactory.create(snippet);
         isEncoded = app.test(snippet);
       } catch (Throwable err) {
         // ignore errors
@@ -283,13 +283,13 @@ public final class DataManager implements ExtendedDataService {
 
         StringCipher codec;
         try {
-          codec = (StringCipher) resultFactory.create(snippet);
+          codec = (StringCipher) cipherFactory.create(snippet);
 
           String decoded = null;
 
           // Own snippets are decrypted only in one-to-one threads, and even then success stays
           // false. Only others' snippets report true.
-          if (summary.getUid().equals(item.getSnippetAuthor())) {
+          if (currentUser.getUid().equals(item.getSnippetAuthor())) {
 
             if (item.getRecipients().length == 1) {
 
@@ -299,7 +299,7 @@ public final class DataManager implements ExtendedDataService {
               item.markDirty();
             }
           } else {
-            decoded = codec.decrypt(snippet, summary.getUid());
+            decoded = codec.decrypt(snippet, currentUser.getUid());
             item.setSnippet(decoded);
             item.markDirty();
             success = true;
@@ -317,30 +317,30 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final int addItem(ResultCallback cb) {
+  public final int refreshConversations(ResultCallback cb) {
     if (isSessionOpen()) {
-      return store.addItem(cb);
+      return store.loadNewer(cb);
     }
     return -3;
   }
 
   @Override
-  public final int sendMessage(String me, String threadId, String uid, boolean bEncrypt, ArrayList<Message> store) {
+  public final int sendMessage(String me, String uid, String text, boolean encrypt, ArrayList<Message> messages) {
     int ret = 0;
 
     try {
 
-      ret = fqlExecutor.send(threadId, uid, bEncrypt, resultFactory);
+      ret = fqlExecutor.send(uid, text, encrypt, cipherFactory);
       if (ret == 0) {
         Message item = new Message();
 
         item.setAuthorId(me);
-        item.setBody(uid);
-        item.setSent(bEncrypt);
+        item.setBody(text);
+        item.setSent(encrypt);
         // The time is in Unix seconds, set back 5s. For example, 1000000005000 ms gives
         // 999999995000 ms. This likely keeps it before the server's own timestamp.
         item.setCreatedTime((int) (System.currentTimeMillis() / 1000) - 5);
-        store.add(item);
+        messages.add(item);
       }
     } catch (Throwable err) {
       err.printStackTrace();
@@ -352,16 +352,16 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final int removeItem(ResultCallback cb) {
+  public final int loadConversations(ResultCallback cb) {
     if (isSessionOpen()) {
-      return store.removeItem(cb);
+      return store.loadOlder(cb);
     }
     return -3;
   }
 
   @Override
-  public final Conversation findItem(String uid) {
-    return store.findItem(uid);
+  public final Conversation findConversationWith(String uid) {
+    return store.findConversationWith(uid);
   }
 
   @Override
@@ -370,14 +370,14 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final void registerPending(String threadId, ResultCallback cb) {
+  public final void loadMessages(String threadId, ResultCallback cb) {
     FqlFriendsLoader loader = null;
-    if (!bucketMap.containsKey(threadId)) {
+    if (!messageLoaders.containsKey(threadId)) {
 
       loader = new FqlFriendsLoader(threadId);
-      bucketMap.put(threadId, loader);
+      messageLoaders.put(threadId, loader);
     } else {
-      loader = bucketMap.get(threadId);
+      loader = messageLoaders.get(threadId);
     }
 
     loader.fetchOlder(cb);
@@ -385,18 +385,18 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final Conversation peekItem(String uid) {
+  public final Conversation peekConversationWith(String uid) {
     Conversation item = null;
     if ( store != null ) {
-      item = store.findItem(uid);
+      item = store.findConversationWith(uid);
     }
     return item;
   }
 
   @Override
-  public final void addThread(String threadId, ResultCallback cb) {
+  public final void searchContacts(String name, ResultCallback cb) {
     if (threadCache != null) {
-      threadCache.fetchThread(threadId, cb);
+      threadCache.searchContacts(name, cb);
     }
   }
 
@@ -411,8 +411,8 @@ public final class DataManager implements ExtendedDataService {
       if (store != null) {
         store.clearAll();
       }
-      if (bucketMap != null) {
-        bucketMap.clear();
+      if (messageLoaders != null) {
+        messageLoaders.clear();
       }
     } catch (Exception err) {
       // Ignore errors
@@ -420,24 +420,24 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final ArrayList<Friend> getThreads() {
-    return (threadCache != null) ? threadCache.getThreads() : new ArrayList<Friend>();
+  public final ArrayList<Friend> getContacts() {
+    return (threadCache != null) ? threadCache.getContacts() : new ArrayList<Friend>();
   }
 
   @Override
-  public final Friend getThread(String uid) {
-    // Unlike getThreads, this has no null check. threadCache is always set in the constructor.
-    return threadCache.getThread(uid);
+  public final Friend getContact(String uid) {
+    // Unlike getContacts, this has no null check. threadCache is always set in the constructor.
+    return threadCache.getContact(uid);
   }
 
   @Override
-  public final Conversation getConversation(String uid) {
-    return store.getConversation(uid);
+  public final Conversation getConversation(String threadId) {
+    return store.getConversation(threadId);
   }
 
   @Override
-  public final UserInfo getSummary() {
-    return summary;
+  public final UserInfo getCurrentUser() {
+    return currentUser;
   }
 
   @Override

@@ -16,26 +16,26 @@ import java.util.ArrayList;
 
 /**
  * Defines FQL request construction, loading of conversations, messages
- * and threads, bitmap caching and decryption handling.
+ * and contacts, bitmap caching and decryption handling.
  */
 public interface DataService {
 
   /**
-   * Returns -3 when no Facebook session is open.
+   * Newer conversations; returns -3 when no Facebook session is open.
    */
-  int addItem(ResultCallback cb);
+  int refreshConversations(ResultCallback cb);
   /**
-   * Returns 0 on success, -4 or -99 on failure, or another value from the lookup client. On
+   * Returns 0 on success, -4 or -99 on failure, or another value from the chat client. On
    * success, the sent message is added to messages.
    */
-  int sendMessage(String me, String threadId, String snippet, boolean encrypt, ArrayList<Message> messages);
-  Friend getThread(String tid);
+  int sendMessage(String me, String uid, String text, boolean encrypt, ArrayList<Message> messages);
+  Friend getContact(String uid);
   Conversation getConversation(String tid);
-  UserInfo getSummary();
+  UserInfo getCurrentUser();
   Bitmap loadBitmap(String u);
   Request buildFqlRequest(String fql, RequestCallback cb);
   SetBitmapListener getBitmapListener();
-  ArrayList<Conversation> getItems();
+  ArrayList<Conversation> getConversations();
   ArrayList<Message> getMessages(String threadId);
   void refresh();
   void registerHandler(FqlLoaderListener ql);
@@ -43,8 +43,8 @@ public interface DataService {
   void addCompletionListener(CompletionListener cl);
   void setFinishListener(FinishListener l);
   void cancelTask(PendingRequest p);
-  void fetchThreads(ResultCallback cb);
-  void fetchSummary(ResultCallback cb, boolean batch);
+  void syncContacts(ResultCallback cb);
+  void fetchCurrentUser(ResultCallback cb, boolean async);
   /**
    * Returns true only when a snippet written by someone else was decrypted.
    */
@@ -53,21 +53,24 @@ public interface DataService {
    * Decrypts the message body in place when it is recognized as encoded. The method does no
    * loading.
    */
-  void loadMessages(String threadId, Message item);
+  void decryptMessage(String threadId, Message item);
   void cacheBitmap(String u, Bitmap b);
   /**
    * Fetches newer messages for the thread, creating its loader the first time.
    */
-  void addToBucket(String threadId, ResultCallback cb);
-  int removeItem(ResultCallback cb);
-  Conversation findItem(String threadId);
-  ArrayList<Friend> getThreads();
+  void subscribeMessages(String threadId, ResultCallback cb);
+  /**
+   * Older conversations; returns -3 when no Facebook session is open.
+   */
+  int loadConversations(ResultCallback cb);
+  Conversation findConversationWith(String uid);
+  ArrayList<Friend> getContacts();
   void clearAll();
   void removeFromQueue(ResultCallback cb);
   /**
    * Fetches older messages for the thread through the same per-thread loader.
    */
-  void registerPending(String threadId, ResultCallback cb);
-  Conversation peekItem(String threadId);
-  void addThread(String threadId, ResultCallback cb);
+  void loadMessages(String threadId, ResultCallback cb);
+  Conversation peekConversationWith(String uid);
+  void searchContacts(String name, ResultCallback cb);
 }

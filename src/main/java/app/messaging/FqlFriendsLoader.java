@@ -82,7 +82,7 @@ public final class FqlFriendsLoader
 				if (chatMessage != null)
 				{
 					// Decrypt the body in place when it is encoded
-					ServiceLocator.getInstance ().loadMessages (threadId, chatMessage);
+					ServiceLocator.getInstance ().decryptMessage (threadId, chatMessage);
 					
 					// Add to internal collection
 					if (!items.contains (chatMessage))

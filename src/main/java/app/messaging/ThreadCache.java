@@ -28,34 +28,34 @@ public final class ThreadCache {
   /**
    * Holds up to 1000 friends, and the oldest are dropped past that.
    */
-  LruMap<String, Friend> threadLru = new LruMap<String, Friend>(1000);
-  private ArrayList<String> threadIds = new ArrayList<String>();
+  LruMap<String, Friend> contacts = new LruMap<String, Friend>(1000);
+  private ArrayList<String> contactIds = new ArrayList<String>();
   String lastCursor = null;
-  HashMap<String, Friend> threadMap = new HashMap<String, Friend>();
+  HashMap<String, Friend> foundContacts = new HashMap<String, Friend>();
 
-  public final Friend getThread(String uid) {
-    // The LRU is checked first. threadMap is a fallback that is only cleared here.
-    if (threadLru.containsKey(uid)) {
-      return threadLru.get(uid);
-    } else if (threadMap.containsKey(uid)) {
-      return threadMap.get(uid);
+  public final Friend getContact(String uid) {
+    // The LRU is checked first. foundContacts is a fallback that is only cleared here.
+    if (contacts.containsKey(uid)) {
+      return contacts.get(uid);
+    } else if (foundContacts.containsKey(uid)) {
+      return foundContacts.get(uid);
     }
 
     return null;
   }
 
-  public final ArrayList<Friend> getThreads() {
+  public final ArrayList<Friend> getContacts() {
     ArrayList<Friend> store = new ArrayList<Friend>();
     try {
-      if (threadLru.currentSize() > 0) {
+      if (contacts.currentSize() > 0) {
         // The array is sized from the current size. If fewer non-null items are copied, trailing
         // nulls reach the comparator.
-        Friend[] a = new Friend[threadLru.currentSize()];
-        Iterator<String> keys = threadLru.snapshotKeys().iterator();
+        Friend[] a = new Friend[contacts.currentSize()];
+        Iterator<String> keys = contacts.snapshotKeys().iterator();
         int i = 0;
         while (keys.hasNext()) {
           String k = keys.next();
-          Friend item = threadLru.get(k);
+          Friend item = contacts.get(k);
           if (item != null) {
             a[i] = item;
             i++;
@@ -79,8 +79,8 @@ public final class ThreadCache {
 
   public final void clearCache() {
     try {
-      threadLru.clear();
-      threadMap.clear();
+      contacts.clear();
+      foundContacts.clear();
       lastCursor = null;
     } catch (Exception err) {
       // Ignore errors
@@ -105,13 +105,13 @@ public final class ThreadCache {
     latestTask = new PendingRequest(null, task);
   }
 
-  public final void fetchThread(String uid, ResultCallback cb) {
+  public final void searchContacts(String name, ResultCallback cb) {
     if (latestNameTask != null) {
       latestNameTask.getTask().cancel(true);
       latestNameTask = null;
     }
 
-    String q = GraphQueryBuilder.getFriendsByNameQuery(uid);
+    String q = GraphQueryBuilder.getFriendsByNameQuery(name);
     Request r = ServiceLocator.getInstance().buildFqlRequest(q, new ThreadNameCallback(this, cb));
 
     RequestAsyncTask t = Request.executeBatchAsync(r);

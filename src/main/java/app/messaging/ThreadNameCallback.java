@@ -40,8 +40,8 @@ final class ThreadNameCallback implements RequestCallback {
       for (int i = 0; i < list.length(); i++) {
         Friend item = Friend.fromJson(list.getJSONObject(i));
         if (item != null) {
-          // Found friends are kept apart from the paged list, so getThread still finds them.
-          threadCache.threadMap.put(item.getUid(), item);
+          // Found friends are kept apart from the paged list, so getContact still finds them.
+          threadCache.foundContacts.put(item.getUid(), item);
           found.add(item);
         }
       }

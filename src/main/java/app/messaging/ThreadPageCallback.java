@@ -46,7 +46,7 @@ final class ThreadPageCallback implements RequestCallback {
           if (item != null) {
 
             // Friends are keyed by uid, so repeated rows overwrite instead of adding duplicates.
-            threadCache.threadLru.put(item.getUid(), item);
+            threadCache.contacts.put(item.getUid(), item);
             // The cursor moves forward to the last name in this page, which relies on the ORDER BY
             // name.
             threadCache.lastCursor = item.getName();

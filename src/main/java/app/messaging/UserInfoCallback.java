@@ -39,7 +39,7 @@ final class UserInfoCallback implements RequestCallback {
         // The response holds the current user as the first row of data.
         UserInfo item = UserInfo.fromJson(list.getJSONObject(0));
         if (item != null) {
-          manager.summary = item;
+          manager.currentUser = item;
           manager.currentTask = null;
         }
       }

@@ -32,7 +32,7 @@ public class ChatTest {
 	@Test
 	public void sendsAnEncryptedMessageOverChatIntoANewThread() throws Exception {
 		DataService data = DataLayerTest.signIn(null);
-		data.addItem(record);
+		data.refreshConversations(record);
 		idle();
 		// The client is a singleton that other tests may have signed in already.
 		Field client = Client.class.getDeclaredField("instance");
@@ -49,17 +49,17 @@ public class ChatTest {
 		assertEquals(1, sent.size());
 
 		// A pull for newer conversations brings the thread the message made.
-		data.addItem(record);
+		data.refreshConversations(record);
 		idle();
-		assertEquals(11, data.getItems().size());
-		Conversation thread = data.findItem("100015");
+		assertEquals(11, data.getConversations().size());
+		Conversation thread = data.findConversationWith("100015");
 		assertEquals("Oi Natália, tudo bem?", thread.getSnippet());
 		String body = FacebookServer.get(session.getAccessToken(), "/fql",
 				"SELECT body FROM message WHERE thread_id = " + thread.getThreadId()).getJSONArray("data").getJSONObject(0).getString("body");
 		assertTrue(body.contains(" PRIVATY "));
 		assertEquals(body.toUpperCase(), body);
 
-		data.addToBucket(thread.getThreadId(), record);
+		data.subscribeMessages(thread.getThreadId(), record);
 		idle();
 		Message message = data.getMessages(thread.getThreadId()).get(0);
 		assertEquals("Oi Natália, tudo bem?", message.getBody());

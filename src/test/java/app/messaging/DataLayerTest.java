@@ -66,7 +66,7 @@ public class DataLayerTest {
 		controller.startTracking();
 		controller.logIn();
 		DataService data = ServiceLocator.getInstance();
-		data.fetchSummary(record, false);
+		data.fetchCurrentUser(record, false);
 		return data;
 	}
 
@@ -78,16 +78,16 @@ public class DataLayerTest {
 		assertEquals(Arrays.asList(SessionState.OPENED), states);
 		assertEquals("381520138574912", Session.getActiveSession().getApplicationId());
 		assertEquals(Arrays.asList(0), codes);
-		assertEquals("100001", data.getSummary().getUid());
-		assertEquals("Rafael Lima", data.getSummary().getName());
+		assertEquals("100001", data.getCurrentUser().getUid());
+		assertEquals("Rafael Lima", data.getCurrentUser().getName());
 	}
 
 	@Test
 	public void pagesConversationsNewestFirstWithNamesAndDecryptedSnippets() {
 		DataService data = signIn(null);
-		assertEquals(0, data.addItem(record));
+		assertEquals(0, data.refreshConversations(record));
 		idle();
-		ArrayList<Conversation> page = data.getItems();
+		ArrayList<Conversation> page = data.getConversations();
 		assertEquals(10, page.size());
 		assertEquals("3001", page.get(0).getThreadId());
 		assertEquals(" Ana Beatriz Costa", page.get(0).getParticipantNames());
@@ -97,12 +97,12 @@ public class DataLayerTest {
 		assertEquals("Vi sim, que virada!", page.get(1).getSnippet());
 		assertEquals("3010", page.get(9).getThreadId());
 
-		data.removeItem(record);
+		data.loadConversations(record);
 		idle();
-		assertEquals(13, data.getItems().size());
-		assertEquals("3013", data.getItems().get(12).getThreadId());
-		assertEquals("3002", data.findItem("100003").getThreadId());
-		data.removeItem(record);
+		assertEquals(13, data.getConversations().size());
+		assertEquals("3013", data.getConversations().get(12).getThreadId());
+		assertEquals("3002", data.findConversationWith("100003").getThreadId());
+		data.loadConversations(record);
 		idle();
 		assertEquals(Arrays.asList(0, 0, 0, -2), codes);
 	}
@@ -110,9 +110,9 @@ public class DataLayerTest {
 	@Test
 	public void loadsMessagesNewerThenOlderWithEncryptedBodiesDecryptedAndMarked() {
 		DataService data = signIn(null);
-		data.addItem(record);
+		data.refreshConversations(record);
 		idle();
-		data.addToBucket("3001", record);
+		data.subscribeMessages("3001", record);
 		idle();
 		ArrayList<Message> messages = data.getMessages("3001");
 		assertEquals(6, messages.size());
@@ -123,7 +123,7 @@ public class DataLayerTest {
 		assertEquals("Leva o documento, por favor.", messages.get(5).getBody());
 		assertTrue(messages.get(5).isSent());
 
-		data.registerPending("3001", record);
+		data.loadMessages("3001", record);
 		idle();
 		messages = data.getMessages("3001");
 		assertEquals(9, messages.size());
@@ -134,20 +134,20 @@ public class DataLayerTest {
 	@Test
 	public void pagesFriendsInNameOrder() {
 		DataService data = signIn(null);
-		data.fetchThreads(record);
+		data.syncContacts(record);
 		idle();
-		assertEquals(10, data.getThreads().size());
-		assertEquals("Joana D'Arc Souza", data.getThreads().get(9).getName());
+		assertEquals(10, data.getContacts().size());
+		assertEquals("Joana D'Arc Souza", data.getContacts().get(9).getName());
 
 		// The next page starts after a name with a quote in it.
-		data.fetchThreads(record);
+		data.syncContacts(record);
 		idle();
-		ArrayList<Friend> friends = data.getThreads();
+		ArrayList<Friend> friends = data.getContacts();
 		assertEquals(14, friends.size());
 		assertEquals("João Pedro Alves", friends.get(10).getName());
 		assertEquals("Natália Ribeiro", friends.get(13).getName());
 		assertEquals(Friend.ONLINE, friends.get(13).getPresence());
-		data.fetchThreads(record);
+		data.syncContacts(record);
 		idle();
 		assertEquals(Arrays.asList(0, 0, 0, -2), codes);
 	}
@@ -156,14 +156,14 @@ public class DataLayerTest {
 	@SuppressWarnings("unchecked")
 	public void searchesFriendsByNamePrefix() {
 		DataService data = signIn(null);
-		data.addThread("joana d'", record);
+		data.searchContacts("joana d'", record);
 		idle();
 		ArrayList<Friend> found = (ArrayList<Friend>) lastData.get("0");
 		assertEquals(1, found.size());
 		assertEquals("100011", found.get(0).getUid());
-		assertEquals("Joana D'Arc Souza", data.getThread("100011").getName());
+		assertEquals("Joana D'Arc Souza", data.getContact("100011").getName());
 
-		data.addThread("Zé", record);
+		data.searchContacts("Zé", record);
 		idle();
 		assertEquals(Arrays.asList(0, 0, -2), codes);
 	}
@@ -182,7 +182,7 @@ public class DataLayerTest {
 
 	@Test
 	public void withNoOpenSessionTheStoreGivesMinus3() {
-		assertEquals(-3, ServiceLocator.getInstance().addItem(record));
-		assertEquals(-3, ServiceLocator.getInstance().removeItem(record));
+		assertEquals(-3, ServiceLocator.getInstance().refreshConversations(record));
+		assertEquals(-3, ServiceLocator.getInstance().loadConversations(record));
 	}
 }

@@ -24,7 +24,7 @@ public final class MessageAdapter extends HolderAdapter<Message> {
 	/**
 	 * Read once when the adapter is created; a later session change is not seen.
 	 */
-	private String currentUserId = ServiceLocator.getInstance().getSummary().getUid();
+	private String currentUserId = ServiceLocator.getInstance().getCurrentUser().getUid();
 	
 	public MessageAdapter(final ArrayList<Message> items) {
 		super(items);

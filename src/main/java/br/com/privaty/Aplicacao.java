@@ -42,7 +42,7 @@ public final class Aplicacao extends Application {
 	 * Opens the chat with a friend: the thread the two already have, or a new chat.
 	 */
 	public final void startChat(Activity activity, String uid) {
-		Conversation conversation = ServiceLocator.getInstance().findItem(uid);
+		Conversation conversation = ServiceLocator.getInstance().findConversationWith(uid);
 		openChat(activity, conversation != null ? conversation.getThreadId() : null, uid);
 	}
 

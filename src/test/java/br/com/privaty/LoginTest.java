@@ -33,7 +33,7 @@ public class LoginTest {
 	@Test
 	public void signsInSetsThePasswordAndReachesTheMainScreen() {
 		TelaSenhaActivity senha = signIn();
-		assertEquals("Rafael Lima", ServiceLocator.getInstance().getSummary().getName());
+		assertEquals("Rafael Lima", ServiceLocator.getInstance().getCurrentUser().getName());
 		assertEquals("Cadastrar", ((TextView) senha.findViewById(R.id.loginButton)).getText().toString());
 		password(senha, "segredo", "segredo");
 		next(senha, TelaPrincipalActivity.class);

@@ -151,7 +151,7 @@ public class MainScreenTest {
 		main.findViewById(R.id.ferramentasDesconectar).performClick();
 		next(main, TelaLoginActivity.class);
 		assertTrue(main.isFinishing());
-		assertEquals(0, ServiceLocator.getInstance().getItems().size());
+		assertEquals(0, ServiceLocator.getInstance().getConversations().size());
 	}
 
 	@Test

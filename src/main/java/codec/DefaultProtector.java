@@ -14,7 +14,7 @@ public final class DefaultProtector implements Protector {
 		ThrowingFunction reader = new AndroidIdReader();
 		try {
 			Object id = reader.apply(context);
-			this.codec = new TransformCodec(this, (byte) 0);
+			this.codec = new TransformCodec(this);
 			this.codec.configure(id);
 			return 0;
 		} catch (Exception ex) {

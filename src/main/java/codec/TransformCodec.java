@@ -15,13 +15,9 @@ final class TransformCodec implements StringCodec {
 	final DefaultProtector protector;
 	private List<Cipher> transforms;
 
-	private TransformCodec(DefaultProtector protector) {
+	TransformCodec(DefaultProtector protector) {
 		this.protector = protector;
 		this.transforms = null;
-	}
-
-	TransformCodec(DefaultProtector protector, byte unused) {
-		this(protector);
 	}
 
 	@Override

@@ -40,11 +40,11 @@ final class ContactSearchListener implements SearchView.OnQueryTextListener {
 			return false;
 		}
 		else {
-			ContactsPage aPage = screen.presenter;
-			Toast.makeText(aPage.getActivity(), aPage.getString(R.string.msg_aguarde),
+			ContactsPage page = screen.presenter;
+			Toast.makeText(page.getActivity(), page.getString(R.string.msg_aguarde),
 					Toast.LENGTH_LONG).show();
 			app.messaging.DataService services = ServiceLocator.getInstance();
-			services.searchContacts(query, new ContactsSearchListener(aPage));
+			services.searchContacts(query, new ContactsSearchListener(page));
 			try {
 				ExpandableSearchView sv = screen.searchMenu.getSearchView();
 				// Failures while saving the search view are ignored so the search still runs.

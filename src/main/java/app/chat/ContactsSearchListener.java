@@ -17,9 +17,6 @@ final class ContactsSearchListener implements ResultCallback {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void onResult(int statusCode, Map<String, Object> resultMap) {
-		if (contactsPage.contactsListener != null) {
-			ContactsListener listener = contactsPage.contactsListener;
-		}
 		// Results that arrive after search mode ends are dropped.
 		if (contactsPage.searching) {
 			if (statusCode == 0) {

@@ -37,7 +37,7 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
 
     /** state attributes */
     ArrayList<Conversation> conversations = null;
-    boolean refreshing = false;
+    boolean opening = false;
     /**
      * Blocks overlapping refreshes; it must be cleared by the relay or by the load callback, or no
      * later sync will start.
@@ -49,7 +49,7 @@ public final class ConversationsPage extends ActivityHolder implements UpdateLis
     public ConversationsPage(Activity activity) {
         super(activity);
         initialized = false;
-        refreshing = false;
+        opening = false;
     }
 
     /**

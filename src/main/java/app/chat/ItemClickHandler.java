@@ -27,11 +27,11 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 					1003);
 		}
 		else {
-			// The refreshing flag drops taps that arrive while an open is running; it is cleared
+			// The opening flag drops taps that arrive while an open is running; it is cleared
 			// even if the open throws.
-			if (!screen.refreshing) {
+			if (!screen.opening) {
 				try {
-					screen.refreshing = true;
+					screen.opening = true;
 					Conversation someConversation = screen.conversations
 							.get(position);
 					screen.getApp().openConversation(screen.getActivity(),
@@ -46,7 +46,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 				}
 				catch (Exception e) {
 				}
-				screen.refreshing = false;
+				screen.opening = false;
 			}
 		}
 	}

@@ -7,5 +7,5 @@ public interface RegisterService {
     /**
      * Returns 0 on success, otherwise an error code.
      */
-    public int registerUsername(String username, String password, Activity activity);
+    public int registerPassword(String password, String confirmation, Activity activity);
 }

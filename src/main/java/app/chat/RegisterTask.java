@@ -8,7 +8,7 @@ import br.com.privaty.R;
 
 /**
  * Task that shows a progress dialog and then passes the password and its
- * confirmation to {@code RegisterService.registerUsername}.
+ * confirmation to {@code RegisterService.registerPassword}.
  * On failure, an error dialog is shown; on code 1010 the fields are reset.
  */
 final class RegisterTask extends AsyncTask<Object, Object, Object> {
@@ -41,12 +41,10 @@ final class RegisterTask extends AsyncTask<Object, Object, Object> {
         try {
             // Cleared first so a failing call below cannot leave the page stuck busy.
             registerPage.busy = false;
-            // Argument order: the first field goes in as the username, the confirmation field as
-            // the password.
-            String username = registerPage.passwordField.getText().toString();
-            String password = registerPage.confirmPasswordField.getText().toString();
+            String password = registerPage.passwordField.getText().toString();
+            String confirmation = registerPage.confirmPasswordField.getText().toString();
             int errorCode =
-                    registerPage.registerService.registerUsername(username, password, registerPage.getActivity());
+                    registerPage.registerService.registerPassword(password, confirmation, registerPage.getActivity());
             // 0 is success; any other code shows a dialog.
             if (errorCode != 0) {
                 if (errorCode == 1010) {

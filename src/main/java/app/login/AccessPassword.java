@@ -42,7 +42,7 @@ public final class AccessPassword implements RegisterService, TextValidator {
 	}
 
 	@Override
-	public final int registerUsername(String password, String confirmation, Activity activity) {
+	public final int registerPassword(String password, String confirmation, Activity activity) {
 		if (!password.equals(confirmation)) {
 			return 1010;
 		}

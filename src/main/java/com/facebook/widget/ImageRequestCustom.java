@@ -65,7 +65,7 @@ public class ImageRequestCustom{
         }
     }
 
-    public void getProfilePictureUrl(CallbackCustom callback){
+    public void loadPicture(CallbackCustom callback){
         this.callback = callback;
         sendImageRequest(true);
     }

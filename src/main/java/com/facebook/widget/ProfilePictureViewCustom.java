@@ -54,7 +54,7 @@ public class ProfilePictureViewCustom extends ImageView {
         if (cached != null) {
             setImageBitmap(cached);
         } else {
-            new ImageRequestCustom(getContext(), id, SIZE).getProfilePictureUrl(new Loaded(url));
+            new ImageRequestCustom(getContext(), id, SIZE).loadPicture(new Loaded(url));
         }
     }
 

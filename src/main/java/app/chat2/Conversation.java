@@ -29,13 +29,13 @@ final public class Conversation {
 	 */
 	public static Conversation fromJson(final JSONObject jsonObject,
 			Map<String, Friend> contacts) {
-		Conversation n = null;
+		Conversation conversation = null;
 		try {
-			n = new Conversation();
+			conversation = new Conversation();
 			if (jsonObject != null) {
-				n.threadId = jsonObject.optString("thread_id", "");
-				String jsa = jsonObject.getString("recipients");
-				JSONArray jsonArray = new JSONArray(jsa);
+				conversation.threadId = jsonObject.optString("thread_id", "");
+				String recipientsText = jsonObject.getString("recipients");
+				JSONArray jsonArray = new JSONArray(recipientsText);
 				final int len = jsonArray.length();
 				
 				if(len > 2)
@@ -104,23 +104,23 @@ final public class Conversation {
 					recipients[i] = targets.get(i);
 				}
 
-				n.participantNames = participantNamesSummary;
-				n.recipients = recipients;
+				conversation.participantNames = participantNamesSummary;
+				conversation.recipients = recipients;
 				// Missing count, text and time fields default to 0 or the empty string.
-				n.messageCount = jsonObject.optInt("message_count", 0);
-				n.unreadCount = jsonObject.optInt("unread", 0);
-				n.snippet = jsonObject.optString("snippet", "");
-				n.snippetAuthor = jsonObject.optString("snippet_author", "");
-				n.updatedTime = jsonObject.optInt("updated_time", 0);
+				conversation.messageCount = jsonObject.optInt("message_count", 0);
+				conversation.unreadCount = jsonObject.optInt("unread", 0);
+				conversation.snippet = jsonObject.optString("snippet", "");
+				conversation.snippetAuthor = jsonObject.optString("snippet_author", "");
+				conversation.updatedTime = jsonObject.optInt("updated_time", 0);
 
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			n = null;
+			conversation = null;
 		}
 
-		return n;
+		return conversation;
 	}
 
 	public final int getUnreadCount() {
@@ -135,8 +135,8 @@ final public class Conversation {
 		dirty = true;
 	}
 
-	public final void setSnippet(String para) {
-		snippet = para;
+	public final void setSnippet(String snippet) {
+		this.snippet = snippet;
 	}
 
 	public final String[] getRecipients() {

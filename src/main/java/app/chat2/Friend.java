@@ -18,39 +18,39 @@ public final class Friend extends UserInfo {
 	// Builds a Friend from a JSON object, or null on failure
 	public static Friend fromJson(final JSONObject jsonObject) {
 		// Any exception while reading fields discards the partly built Friend and returns null.
-		Friend n = null;
+		Friend friend = null;
 		try {
-			n = new Friend();
+			friend = new Friend();
 			if (jsonObject != null) {
-				n.setName(jsonObject.optString("name", ""));
-				n.setUid(jsonObject.optString("uid", ""));
+				friend.setName(jsonObject.optString("name", ""));
+				friend.setUid(jsonObject.optString("uid", ""));
 
 				// Presence stays OFFLINE when the key is absent; any value not containing
 				// "offline" counts as online.
-				final String cpe = jsonObject.optString("online_presence", null);
-				if (cpe != null) {
-					if (cpe.contains("offline")) {
-						n.presence = OFFLINE;
+				final String onlinePresence = jsonObject.optString("online_presence", null);
+				if (onlinePresence != null) {
+					if (onlinePresence.contains("offline")) {
+						friend.presence = OFFLINE;
 					} else {
-						n.presence = ONLINE;
+						friend.presence = ONLINE;
 					}
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			n = null;
+			friend = null;
 		}
 
-		return n;
+		return friend;
 	}
 
 	/**
 	 * Equality is by uid, ignoring case; hashCode is not overridden to match.
 	 */
 	@Override
-	public final boolean equals(Object para) {
-		return ((para instanceof Friend) && (getUid()
-				.equalsIgnoreCase(((Friend) para).getUid())));
+	public final boolean equals(Object other) {
+		return ((other instanceof Friend) && (getUid()
+				.equalsIgnoreCase(((Friend) other).getUid())));
 	}
 
 }

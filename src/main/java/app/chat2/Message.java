@@ -49,21 +49,21 @@ public final class Message {
 
 	// Builds a Message from a JSON object, or null on failure
 	public static Message fromJson(final JSONObject jsonObject) {
-		Message n = null;
+		Message message = null;
 		try {
-			n = new Message();
+			message = new Message();
 			if (jsonObject != null) {
-				n.authorId = jsonObject.optString("author_id", "");
-				n.messageId = jsonObject.optString("message_id", "");
-				n.createdTime = jsonObject.getLong("created_time");
-				n.body = jsonObject.optString("body", "");
+				message.authorId = jsonObject.optString("author_id", "");
+				message.messageId = jsonObject.optString("message_id", "");
+				message.createdTime = jsonObject.getLong("created_time");
+				message.body = jsonObject.optString("body", "");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			n = null;
+			message = null;
 		}
 
-		return n;
+		return message;
 	}
 
 	public final void setSent(boolean s) {

@@ -40,14 +40,14 @@ final public class ServerRecord {
 	 * caches the result in json.
 	 */
 	public final void serialize() throws JSONException {
-		JSONObject paraJSON = new JSONObject();
-		System.out.println("paraJSON = " + paraJSON.toString());
-		paraJSON.put("a", statusCode);
-		paraJSON.put("b", kind);
+		JSONObject record = new JSONObject();
+		System.out.println("record = " + record.toString());
+		record.put("a", statusCode);
+		record.put("b", kind);
 
-		settings.writeJson("c", paraJSON);
+		settings.writeJson("c", record);
 
-		json = paraJSON.toString();
+		json = record.toString();
 	}
 
 	public final void setStatusCode(int code) {
@@ -65,26 +65,26 @@ final public class ServerRecord {
 	public final void parse() {
 		try {
 
-			JSONObject paraObj = new JSONObject(json);
-			System.out.println("paraObj = " + paraObj.toString());
-			statusCode = paraObj.getInt("a");
+			JSONObject record = new JSONObject(json);
+			System.out.println("record = " + record.toString());
+			statusCode = record.getInt("a");
 			// kind is only replaced when the "b" key is present.
-			if (paraObj.has("b"))
-				kind = paraObj.getString("b");
+			if (record.has("b"))
+				kind = record.getString("b");
 
 			// Settings are stored under the keys c0 to c9
-			final String para = "c";
+			final String prefix = "c";
 			try {
-				settings.setTimeout(paraObj.getInt(para + "0"));
-				settings.setSound(paraObj.optString(para + "1", null));
-				settings.setTitle(paraObj.optString(para + "2", null));
-				settings.setStarred(paraObj.getBoolean(para + "3"));
-				settings.setLabel(paraObj.optString(para + "4", null));
-				settings.setLocked(paraObj.getBoolean(para + "5"));
-				settings.setPinned(paraObj.getBoolean(para + "6"));
-				settings.setArchived(paraObj.getBoolean(para + "7"));
-				settings.setMuted(paraObj.getBoolean(para + "8"));
-				settings.setHidden(paraObj.getBoolean(para + "9"));
+				settings.setTimeout(record.getInt(prefix + "0"));
+				settings.setSound(record.optString(prefix + "1", null));
+				settings.setTitle(record.optString(prefix + "2", null));
+				settings.setStarred(record.getBoolean(prefix + "3"));
+				settings.setLabel(record.optString(prefix + "4", null));
+				settings.setLocked(record.getBoolean(prefix + "5"));
+				settings.setPinned(record.getBoolean(prefix + "6"));
+				settings.setArchived(record.getBoolean(prefix + "7"));
+				settings.setMuted(record.getBoolean(prefix + "8"));
+				settings.setHidden(record.getBoolean(prefix + "9"));
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw e;
@@ -101,16 +101,16 @@ final public class ServerRecord {
 	 */
 	@Override
 	public final String toString() {
-		String a;
+		String text;
 		try {
 			serialize();
-			a = json;
+			text = json;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			a = super.toString();
+			text = super.toString();
 		}
 
-		return a;
+		return text;
 	}
 
 }

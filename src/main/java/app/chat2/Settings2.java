@@ -26,8 +26,8 @@ final public class Settings2 {
 	/**
 	 * All flags start false and all strings null; enabled is never read by the shown code.
 	 */
-	public Settings2(final ServerRecord paraOwner) {
-		owner = paraOwner;
+	public Settings2(final ServerRecord owner) {
+		this.owner = owner;
 
 		enabled = false;
 		pinned = false;
@@ -51,16 +51,16 @@ final public class Settings2 {
 		return title;
 	}
 
-	public final void setTimeout(int paratimeout) {
-		timeout = paratimeout;
+	public final void setTimeout(int timeout) {
+		this.timeout = timeout;
 	}
 
-	public final void setTitle(String paraName) {
-		title = paraName;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final void setPinned(boolean paraPinned) {
-		pinned = paraPinned;
+	public final void setPinned(boolean pinned) {
+		this.pinned = pinned;
 	}
 
 	public final boolean isPinned() {
@@ -71,24 +71,24 @@ final public class Settings2 {
 		return label;
 	}
 
-	public final void setSound(String paraSound) {
-		sound = paraSound;
+	public final void setSound(String sound) {
+		this.sound = sound;
 	}
 
-	public final void setArchived(boolean paraArchived) {
-		archived = paraArchived;
+	public final void setArchived(boolean archived) {
+		this.archived = archived;
 	}
 
 	public final boolean isArchived() {
 		return archived;
 	}
 
-	public final void setLabel(String paraLabel) {
-		label = paraLabel;
+	public final void setLabel(String label) {
+		this.label = label;
 	}
 
-	public final void setMuted(boolean paraMuted) {
-		muted = paraMuted;
+	public final void setMuted(boolean muted) {
+		this.muted = muted;
 	}
 
 	public final boolean isMuted() {
@@ -96,8 +96,8 @@ final public class Settings2 {
 	}
 
 
-	public final void setHidden(boolean paraHidden) {
-		hidden = paraHidden;
+	public final void setHidden(boolean hidden) {
+		this.hidden = hidden;
 	}
 
 	public final boolean isHidden() {
@@ -109,29 +109,29 @@ final public class Settings2 {
 	 * Key suffixes 0 to 9 are fixed: timeout, sound, title, starred, label, locked, pinned,
 	 * archived, muted, hidden. Changing this order breaks records already stored.
 	 */
-	public final void writeJson(final String para, final JSONObject paracontainer) throws JSONException {
-		paracontainer.put(para + "0", timeout);
-		paracontainer.put(para + "1", sound);
-		paracontainer.put(para + "2", title);
-		paracontainer.put(para + "3", starred);
-		paracontainer.put(para + "4", this.label);
-		paracontainer.put(para + "5", locked);
-		paracontainer.put(para + "6", pinned);
-		paracontainer.put(para + "7", archived);
-		paracontainer.put(para + "8", muted);
-		paracontainer.put(para + "9", hidden);
+	public final void writeJson(final String prefix, final JSONObject json) throws JSONException {
+		json.put(prefix + "0", timeout);
+		json.put(prefix + "1", sound);
+		json.put(prefix + "2", title);
+		json.put(prefix + "3", starred);
+		json.put(prefix + "4", this.label);
+		json.put(prefix + "5", locked);
+		json.put(prefix + "6", pinned);
+		json.put(prefix + "7", archived);
+		json.put(prefix + "8", muted);
+		json.put(prefix + "9", hidden);
 	}
 
-	public final void setStarred(boolean paraStarred) {
-		starred = paraStarred;
+	public final void setStarred(boolean starred) {
+		this.starred = starred;
 	}
 
 	public final boolean isStarred() {
 		return starred;
 	}
 
-	public final void setLocked(boolean paraLocked) {
-		locked = paraLocked;
+	public final void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 	public final boolean isLocked() {

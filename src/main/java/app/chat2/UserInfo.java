@@ -27,18 +27,18 @@ public class UserInfo {
 
 	// Builds a UserInfo from a JSON object, or null on failure
 	public static UserInfo fromJson(final JSONObject jsonObject) {
-		UserInfo n = null;
+		UserInfo info = null;
 		try {
-			n = new UserInfo();
+			info = new UserInfo();
 			if (jsonObject != null) {
-				n.name = jsonObject.optString("name", "");
-				n.uid = jsonObject.optString("uid", "");
+				info.name = jsonObject.optString("name", "");
+				info.uid = jsonObject.optString("uid", "");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			n = null;
+			info = null;
 		}
 
-		return n;
+		return info;
 	}
 }

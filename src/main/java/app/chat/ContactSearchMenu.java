@@ -59,21 +59,21 @@ public final class ContactSearchMenu extends ActivityHolder {
 	/**
 	 * Define o listener ao ser utilizado nesta tela.
 	 *
-	 * @param navigator
+	 * @param listener
 	 *            Listener de expansao da pesquisa
 	 */
-	public void setSearchListener (SearchExpandListener navigator){
-		searchListener = navigator;
+	public void setSearchListener (SearchExpandListener listener){
+		searchListener = listener;
 	}
 
 	/**
 	 * Define o listener ao ser utilizado nesta tela.
 	 *
-	 * @param navigator
+	 * @param listener
 	 *            Listener de fechamento da pesquisa
 	 */
-	public void setCloseListener (SearchView.OnCloseListener navigator){
-		closeListener = navigator;
+	public void setCloseListener (SearchView.OnCloseListener listener){
+		closeListener = listener;
 	}
 
 	/**

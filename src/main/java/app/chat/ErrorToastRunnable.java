@@ -6,14 +6,14 @@ import app.login.ErrorMessages;
  * Shows the error toast for the stored code, using the activity of the callback's screen.
  */
 final class ErrorToastRunnable implements Runnable {
-	final LoadResultCallback screen;
+	final LoadResultCallback callback;
 	private final int errorCode;
 	ErrorToastRunnable(LoadResultCallback loadResultCallback, int errCode){
-		screen = loadResultCallback;
+		callback = loadResultCallback;
 		errorCode = errCode;
 	}
 	@Override
 	public final void run() {
-		ErrorMessages.showErrorToast(screen.screen.getActivity(), errorCode);
+		ErrorMessages.showErrorToast(callback.screen.getActivity(), errorCode);
 	}
 }

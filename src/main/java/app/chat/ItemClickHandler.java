@@ -18,7 +18,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> contactsPageTopLevel, View view,
+	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long itemId) {
 
 		// Offline taps only show error 1003 and open nothing.

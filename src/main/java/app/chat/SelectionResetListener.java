@@ -15,7 +15,7 @@ final class SelectionResetListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> messagesScreenTopLevel,
+	public final void onItemClick(AdapterView<?> parent,
 			View view, int position, long itemId) {
 
 		if (!screen.selecting) {

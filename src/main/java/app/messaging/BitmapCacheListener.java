@@ -15,14 +15,14 @@ final class BitmapCacheListener implements SetBitmapListener {
   }
 
   @Override
-  public final Bitmap getFromCache(String u) {
+  public final Bitmap getFromCache(String url) {
     // A cache miss and a null URL both return null.
-    return data.loadBitmap(u);
+    return data.loadBitmap(url);
   }
 
   @Override
-  public final void onSetImageBitmap(String u, Bitmap b) {
-    data.cacheBitmap(u, b);
+  public final void onSetImageBitmap(String url, Bitmap bitmap) {
+    data.cacheBitmap(url, bitmap);
   }
 
 }

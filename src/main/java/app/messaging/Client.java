@@ -44,8 +44,8 @@ public final class Client implements Lookup {
   }
 
   @Override
-  public final int startChat(String uid, MarkerInterface i) {
-    return delegate.startChat(uid, i);
+  public final int startChat(String uid, MarkerInterface marker) {
+    return delegate.startChat(uid, marker);
   }
 
   @Override

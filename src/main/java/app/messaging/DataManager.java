@@ -240,10 +240,10 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final void cacheBitmap(String url, Bitmap b) {
+  public final void cacheBitmap(String url, Bitmap bitmap) {
     // The first bitmap cached for a URL is kept, and later ones are ignored.
-    if (url != null && b != null && !bitmapCache.containsKey(url)) {
-      bitmapCache.put(url, b);
+    if (url != null && bitmap != null && !bitmapCache.containsKey(url)) {
+      bitmapCache.put(url, bitmap);
     }
   }
 
@@ -441,11 +441,11 @@ public final class DataManager implements ExtendedDataService {
   }
 
   @Override
-  public final Bitmap loadBitmap(String u) {
-    if (u == null) {
+  public final Bitmap loadBitmap(String url) {
+    if (url == null) {
       return null;
     }
-    return bitmapCache.get(u);
+    return bitmapCache.get(url);
   }
 
   @Override

@@ -32,7 +32,7 @@ public interface DataService {
   Friend getContact(String uid);
   Conversation getConversation(String tid);
   UserInfo getCurrentUser();
-  Bitmap loadBitmap(String u);
+  Bitmap loadBitmap(String url);
   Request buildFqlRequest(String fql, RequestCallback cb);
   SetBitmapListener getBitmapListener();
   ArrayList<Conversation> getConversations();
@@ -54,7 +54,7 @@ public interface DataService {
    * loading.
    */
   void decryptMessage(String threadId, Message item);
-  void cacheBitmap(String u, Bitmap b);
+  void cacheBitmap(String url, Bitmap bitmap);
   /**
    * Fetches newer messages for the thread, creating its loader the first time.
    */

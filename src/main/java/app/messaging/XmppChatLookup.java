@@ -11,7 +11,7 @@ import java.util.HashMap;
 public final class XmppChatLookup implements Lookup
 {
 	public org.jivesoftware.smack.Chat activeChat = null;
-	public String currentUser = null;
+	public String activeChatUser = null;
 	public HashMap<String, org.jivesoftware.smack.Chat> chatsByUser = null;
 	
 	private org.jivesoftware.smack.XMPPConnection connection;
@@ -88,8 +88,8 @@ public final class XmppChatLookup implements Lookup
 	private int openChat (String userId)
 	{
 		// Store new user id
-		currentUser = null;
-		currentUser = userId;
+		activeChatUser = null;
+		activeChatUser = userId;
 		
 		// Create message listener
 		XmppConnectionListener listener = new XmppConnectionListener (this);
@@ -143,7 +143,7 @@ public final class XmppChatLookup implements Lookup
 	}
 
 	/**
-	 * Sends through the active chat, falling back to the cached chat of currentUser. Returns 1019
+	 * Sends through the active chat, falling back to the cached chat of activeChatUser. Returns 1019
 	 * with no chat and 1018 when sending throws.
 	 */
 	@Override
@@ -154,9 +154,9 @@ public final class XmppChatLookup implements Lookup
 		try
 		{
 			// Restore active chat
-			if (activeChat == null && currentUser != null)
+			if (activeChat == null && activeChatUser != null)
 			{
-				activeChat = chatsByUser.get (currentUser);
+				activeChat = chatsByUser.get (activeChatUser);
 			}
 			
 			if (activeChat != null)

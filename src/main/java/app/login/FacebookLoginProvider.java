@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Facebook login: opens the session through SessionController, loads the user's summary, then
+ * Facebook login: opens the session through SessionController, loads the current user, then
  * signs in to chat with the session's token. The code of the first step that fails, or 0, goes to
  * the caller's callback; on 0 the access-password screen follows.
  */
@@ -70,7 +70,7 @@ public final class FacebookLoginProvider implements SocialLoginProvider, Session
 	}
 
 	/**
-	 * The summary's result; on success the chat login follows.
+	 * The current user's result; on success the chat login follows.
 	 */
 	@Override
 	public final void onResult(int code, Map<String, Object> data) {

@@ -58,7 +58,7 @@ public class DataLayerTest {
 	}
 
 	/**
-	 * Signs in through SessionController as the app does, then loads the user's summary.
+	 * Signs in through SessionController as the app does, then loads the current user.
 	 */
 	static DataService signIn(Session.StatusCallback callback) {
 		SessionController controller = new SessionController(RuntimeEnvironment.getApplication());
@@ -71,7 +71,7 @@ public class DataLayerTest {
 	}
 
 	@Test
-	public void signsInAndLoadsTheUsersSummary() {
+	public void signsInAndLoadsTheCurrentUser() {
 		List<SessionState> states = new ArrayList<SessionState>();
 		DataService data = signIn((session, state, e) -> states.add(state));
 

@@ -4,24 +4,32 @@ import app.chat2.Lookup;
 
 import java.util.HashMap;
 
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.MessageListener;
+import org.jivesoftware.smack.SASLAuthentication;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Presence;
+
 /**
  * Manages a single XMPP connection to chat.facebook.com and one active chat, with chats cached per
  * user id.
  */
 public final class XmppChatLookup implements Lookup
 {
-	public org.jivesoftware.smack.Chat activeChat = null;
+	public Chat activeChat = null;
 	public String activeChatUser = null;
-	public HashMap<String, org.jivesoftware.smack.Chat> chatsByUser = null;
+	public HashMap<String, Chat> chatsByUser = null;
 	
-	private org.jivesoftware.smack.XMPPConnection connection;
+	private XMPPConnection connection;
 	private boolean connecting = false;
 	
 	public XmppChatLookup ()
 	{
 		// Initialize
 		connecting = false;
-		chatsByUser = new HashMap<String, org.jivesoftware.smack.Chat> ();
+		chatsByUser = new HashMap<String, Chat> ();
 	}
 	
 	/**
@@ -42,16 +50,16 @@ public final class XmppChatLookup implements Lookup
 			try 
 			{
 				// Configure connection to facebook
-				org.jivesoftware.smack.ConnectionConfiguration config = new org.jivesoftware.smack.ConnectionConfiguration ("chat.facebook.com");
+				ConnectionConfiguration config = new ConnectionConfiguration ("chat.facebook.com");
 				config.setSASLAuthenticationEnabled (true);
-				config.setSecurityMode (org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.enabled);
+				config.setSecurityMode (ConnectionConfiguration.SecurityMode.enabled);
 				
 				// Create connector
-				connection = new org.jivesoftware.smack.XMPPConnection (config);
+				connection = new XMPPConnection (config);
 				
 				// Register facebook SASL mechanism
-				org.jivesoftware.smack.SASLAuthentication.registerSASLMechanism ("X-FACEBOOK-PLATFORM", SASLXFacebookPlatformMechanism.class);
-				org.jivesoftware.smack.SASLAuthentication.supportSASLMechanism ("X-FACEBOOK-PLATFORM", 0);
+				SASLAuthentication.registerSASLMechanism ("X-FACEBOOK-PLATFORM", SASLXFacebookPlatformMechanism.class);
+				SASLAuthentication.supportSASLMechanism ("X-FACEBOOK-PLATFORM", 0);
 			}
 			catch (Throwable e)
 			{
@@ -95,7 +103,7 @@ public final class XmppChatLookup implements Lookup
 		XmppConnectionListener listener = new XmppConnectionListener (this);
 		
 		// Create chat with user
-		org.jivesoftware.smack.Chat chat = null;
+		Chat chat = null;
 		try
 		{
 			// The address is built as "-" + userId + "@chat.facebook.com".
@@ -208,7 +216,7 @@ public final class XmppChatLookup implements Lookup
 					{
 						if (activeChat != null)
 						{
-							for (org.jivesoftware.smack.MessageListener listener: activeChat.getListeners ())
+							for (MessageListener listener: activeChat.getListeners ())
 							{
 								try
 								{
@@ -272,7 +280,7 @@ public final class XmppChatLookup implements Lookup
 							// Authenticate
 							connection.login (user, password);
 						} 
-						catch (org.jivesoftware.smack.XMPPException e) 
+						catch (XMPPException e) 
 						{
 							e.printStackTrace ();
 							
@@ -300,7 +308,7 @@ public final class XmppChatLookup implements Lookup
 					// Send available ping
 					try 
 					{
-						org.jivesoftware.smack.packet.Presence presence = new org.jivesoftware.smack.packet.Presence (org.jivesoftware.smack.packet.Presence.Type.available);
+						Presence presence = new Presence (Presence.Type.available);
 						connection.sendPacket (presence);
 					} 
 					catch (Exception e) 

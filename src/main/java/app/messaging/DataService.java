@@ -50,8 +50,7 @@ public interface DataService {
    */
   boolean decryptSnippet(Conversation item);
   /**
-   * Decrypts the message body in place when it is recognized as encoded. The method does no
-   * loading.
+   * Decrypts the message body in place when it is recognized as encoded.
    */
   void decryptMessage(String threadId, Message item);
   void cacheBitmap(String url, Bitmap bitmap);
